@@ -3423,11 +3423,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         		audio_in_ptr = 0;
         	}
         	
-        	// readCount is increased only when the rolling sum is negative, and pulse lengths are
-        	// measured against readCount.
-        	if (audio_in_sum < 0) {
-        		readCount++;
-        	}
+        	// readCount counts every sample, and pulse lengths are measured against it.
+        	readCount++;
     	}
     }
  
