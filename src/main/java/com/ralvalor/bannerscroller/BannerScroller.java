@@ -5055,7 +5055,6 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                 	// The master's screen list holds from 2 to 24 entries. Minus is refused at 2
                 	// and plus at 24.
                 	if(MultiScreenMaster && x>MultiScreen_MinusButton_X && x<MultiScreen_MinusButton_X+MultiScreen_MinusButton_Width && y>MultiScreen_MinusButton_Y && y<MultiScreen_MinusButton_Y+MultiScreen_MinusButton_Height && ScreenList_ItemCount>2) {
-                		updateScroll();
 
                 		if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
                         // Vibration is skipped when the button is tapped again within 250 ms of
@@ -5064,16 +5063,17 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                         if(System.currentTimeMillis()-Button_MultiScreen_Minus_Presstime>250 && hasVibrator && vibrateOn) vibrator.vibrate(vibrateDuration);
 
                 		ScreenList_ItemCount--;
+                		updateScroll();
                 		Button_MultiScreen_Minus_Pressed=true;
                 		Button_MultiScreen_Minus_Presstime=System.currentTimeMillis();
                 	}
                 	if(MultiScreenMaster && x>MultiScreen_PlusButton_X && x<MultiScreen_PlusButton_X+MultiScreen_PlusButton_Width && y>MultiScreen_PlusButton_Y && y<MultiScreen_PlusButton_Y+MultiScreen_PlusButton_Height && ScreenList_ItemCount<24) {
-                		updateScroll();
 
                 		if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
                         if(System.currentTimeMillis()-Button_MultiScreen_Plus_Presstime>250 && hasVibrator && vibrateOn) vibrator.vibrate(vibrateDuration);
 
                 		ScreenList_ItemCount++;
+                		updateScroll();
                 		Button_MultiScreen_Plus_Pressed=true;
                 		Button_MultiScreen_Plus_Presstime=System.currentTimeMillis();
                 	}
@@ -5258,6 +5258,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	            	int item = (int) Math.floor(((ScreenList_Offset+y)-MultiScreen_List2_Top)/ScreenList_LineHeight);
 	            	if(item>=0 && item<ScreenList_ItemCount) {
 	            		ScreenList_Visible[item]=!ScreenList_Visible[item];
+	            		updateScroll();
 						if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
                         if(hasVibrator && vibrateOn) vibrator.vibrate(vibrateDuration);
 
