@@ -13,12 +13,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as a user would, under the display stand-in; run on demand (see README).
+ * Starts the app as a user would, under the display and speaker stand-ins; run on demand (see README).
  * Saves target/screens/start.png, then delivers each tap of -Dtaps="x,y;x,y" and saves
  * target/screens/tap-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDisplaySurfaceView.class)
+@Config(shadows = {ShadowDisplaySurfaceView.class, ShadowSpeakerAudioTrack.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
