@@ -47,6 +47,13 @@ public abstract class AppTest {
         touch(app, MotionEvent.ACTION_UP, x, y);
     }
 
+    /** A finger put down at x0, moved to x1 and lifted there, on the height y. */
+    static void drag(BannerScroller app, float x0, float x1, float y) {
+        touch(app, MotionEvent.ACTION_DOWN, x0, y);
+        touch(app, MotionEvent.ACTION_MOVE, x1, y);
+        touch(app, MotionEvent.ACTION_UP, x1, y);
+    }
+
     /** A tap at the centre of the box. */
     static void tap(BannerScroller app, float left, float top, float width, float height) {
         tap(app, left + width / 2, top + height / 2);

@@ -7,22 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import java.lang.reflect.Field;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** J1: the app starts, loads its graphics and preferences, and lands on the text screen. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void startLoadsGraphicsDefaultsAndTextScreen() throws Exception {
-        BannerScroller app = Robolectric.buildActivity(BannerScroller.class).setup().get();
-        app.loadThread.join(10000);
+        BannerScroller app = start();
 
         assertTrue(app.Graphicsloaded);
         assertEquals(1, app.Screen);
+        assertTrue("the loading ring is full", app.loadingprogress >= BannerScroller.maxloadingprogress);
         assertEquals(" awesome! ", app.ScrollText[0]);
+        assertTrue("the defaults are in the preferences", app.prefs.contains("ScrollText0"));
         for (Field f : BannerScroller.class.getDeclaredFields()) {
             if (f.getType() == Bitmap.class && f.getName().startsWith("bm_") && !f.getName().equals("bm_edit")) {
                 assertNotNull(f.getName(), f.get(app));
