@@ -283,6 +283,12 @@ public class ScreensTest extends AppTest {
         assertEquals("file:///android_asset/index_ledbannerscroller.html", url);
         String page = new String(a.getAssets().open(url.substring(url.lastIndexOf('/') + 1)).readAllBytes(), "UTF-8");
         assertTrue(page.contains("MULTI"));
+
+        android.view.ViewGroup header = (android.view.ViewGroup) ((android.view.ViewGroup) web.getParent()).getChildAt(0);
+        header.getChildAt(1).performClick();
+        Intent store = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
     }
 
     private static <T> T find(android.view.View v, Class<T> type) {
