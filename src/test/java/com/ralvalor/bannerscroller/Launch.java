@@ -1,7 +1,5 @@
 package com.ralvalor.bannerscroller;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +35,7 @@ public class Launch {
             if (tap.trim().isEmpty()) continue;
             String[] xy = tap.split(",");
             float x = Float.parseFloat(xy[0].trim()), y = Float.parseFloat(xy[1].trim());
-            long t = SystemClock.uptimeMillis();
-            app.ourSurfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            app.ourSurfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppTest.tap(app, x, y);
             ShadowLooper.idleMainLooper();
             showNextFrames(display);
             display.saveLastFrame(new File(dir, "tap-" + (++n) + ".png"));
