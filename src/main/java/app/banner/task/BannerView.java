@@ -24,9 +24,9 @@ public final class BannerView extends SurfaceView implements Runnable{
     public Thread thread = null;
     /**
      * The render loop runs only while this is true. Clearing it ends run() after the current
-     * frame.
+     * frame; it is volatile so that the render thread sees another thread clear it.
      */
-    public boolean running = false;
+    public volatile boolean running = false;
     public final SurfaceHolder holder;
 
     // Standard SurfaceView with constructor that requires a Context.
@@ -50,10 +50,9 @@ public final class BannerView extends SurfaceView implements Runnable{
             // Note the system clock time this frame started and
             // compute the last frame duration
             activity.lastFrameMillis = System.currentTimeMillis();
-            // The subtraction is the previous frame start minus now. It is under 10 whenever the
-            // clock has moved forward or stood still, and in that case the thread sleeps 10 ms
+            // A frame that starts less than 10 ms after the previous frame start sleeps 10 ms
             // first.
-            if(activity.startTimeMillis - activity.lastFrameMillis < 10){
+            if(activity.lastFrameMillis - activity.startTimeMillis < 10){
                 try
                 {
                     // An interrupt during the sleep is ignored. The frame continues with the clock

@@ -1126,8 +1126,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	int loadingprogress;
 	
 	/** Updating scroll boolean flag to control updateScroll() function */
-	boolean updatingScroll;
-	boolean drawingScroll;
+	volatile boolean updatingScroll;
+	volatile boolean drawingScroll;
 	
 	boolean OLoptions_Open;
     /**
@@ -1193,8 +1193,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	int arraysize;
 
 	/**
-	 * Unlike the per-slot arrays above, this and the following MemSlot arrays have no initializer.
-	 * They are null until allocated, and indexing them first throws NullPointerException.
+	 * Like the per-slot arrays above, this and the following MemSlot arrays are allocated where
+	 * they are declared, so init_prefs can index them at once.
 	 */
 	/**
 	 * Indexed [line][slot], so it must be allocated as at least [6][20] before init_prefs runs.
@@ -1214,8 +1214,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	//Memoryslot data
 	String[][]MemSlot_ScrollText = new String[6][20];
 	/**
-	 * init_prefs reads and writes this field and the unsized MemSlot arrays below it at indices
-	 * 0..19, so they must be allocated before init_prefs is called.
+	 * init_prefs reads and writes this field and the MemSlot arrays below it at indices
+	 * 0..19, so they are allocated with 20 entries where they are declared.
 	 */
 	boolean[]MemSlot_MultiScreen = new boolean[20];
 	boolean[]MemSlot_MultiScreenMaster = new boolean[20];
@@ -2568,13 +2568,13 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		int received_checksum;
 		int len = AudioReceivedData.length();
 		boolean checkmet = false;
-		// This spins until the drawing side finishes; updatingScroll is then raised so drawing can
-		// wait in turn. Every return path below must clear updatingScroll, or drawing stays
-		// blocked.
+		// updatingScroll is raised first, so drawing waits in turn, then this spins until the
+		// drawing side finishes. Every return path below must clear updatingScroll, or drawing
+		// stays blocked.
+		updatingScroll = true;
 		while (drawingScroll){
 			try{Thread.sleep(1);} catch (InterruptedException e){}
 		}
-		updatingScroll = true;
 		
 		// The last 12 characters are the received 12-bit checksum; it is compared with
 		// calcChecksum12 over everything before it, always using the 2-symbol alphabet, so
@@ -3137,7 +3137,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			        				audioInPhase = 1;
 									AudioPhase1count = 0;
 			        			}
-			        			else if ((skip1 && AudioPhase6DataCount >= 5) || (!skip1 && AudioPhase6DataCount >= 3)) {
+			        			else if (audioInPhase == 6 && ((skip1 && AudioPhase6DataCount >= 5) || (!skip1 && AudioPhase6DataCount >= 3))) {
 									AudioPhase7DataCount = 0;
 									audioInPhase = 7;
 									AudioPhase7count = 0;
@@ -3179,7 +3179,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 								int receivedData = 0;
 								if (AudioPhase6Maxv <= AudioInBoundary1) receivedData = 1;
 								// A peak at or below the floor means the pulse is lost. Phase 1 is
-								// set, yet the pattern check below still runs on this window.
+								// set, and the pattern check below cannot then start phase 7.
 								if (AudioPhase6Maxv <= AudioInBoundary0) {
 									//failed
 									audioInPhase = 1;
@@ -3198,7 +3198,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			        				audioInPhase = 1;
 									AudioPhase1count = 0;
 			        			}
-			        			else if ((skip1 && AudioPhase6DataCount >= 5) || (!skip1 && AudioPhase6DataCount >= 3)) {
+			        			else if (audioInPhase == 6 && ((skip1 && AudioPhase6DataCount >= 5) || (!skip1 && AudioPhase6DataCount >= 3))) {
 									AudioPhase7DataCount = 0;
 									audioInPhase = 7;
 									AudioPhase7count = 0;
@@ -3456,14 +3456,14 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
     float ScrollSizeTotal1 = 0;
     double MultiScreen_Minion_OffsetPos = 0;
     
-    // Busy-waits until any draw pass clears drawingScroll, so the draw pass never sees
-    // half-updated sizes; updatingScroll is raised only after this loop and lowered only at the
-    // end of the method.
+    // Raises updatingScroll, then busy-waits until any draw pass clears drawingScroll, so the
+    // draw pass never sees half-updated sizes; updatingScroll is lowered only at the end of the
+    // method.
+    updatingScroll = true;
     while( drawingScroll ) // let any potential draw operation finish
     {   
         try{Thread.sleep(1);}catch(InterruptedException e){ }
     }        
-    updatingScroll = true;
     
     // how many text items in this display section to scroll?
     ii = 5;
@@ -3848,7 +3848,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
           
           for( i=0 ; i<ScrollLines;i++ )
           {
-              ScrollPosY[ i ] = voffset + (i+1)*ScrollTextSize*ScrollTextLineGapmf;
+              ScrollPosY[ i ] = ScrollTextSize + voffset + i*ScrollTextSize*ScrollTextLineGapmf;
               // In landscape, line positions are measured from the far edge of DISPLAY_Width.
               if( !PortraitBanner ) ScrollPosY[ i ] = DISPLAY_Width - ScrollPosY[ i ];
           } 
@@ -6719,8 +6719,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		//Seven buttons per row, spread evenly over 95% of the display width
 		MemScreen_MemSlotNumberButton_DeltaX = MemScreen_MemSlotNumberButton_Width+(DigiDisplay_Width *(float)0.95f - 7f*MemScreen_MemSlotNumberButton_Width)/6f;
 		MemScreen_MemSlotNumberButton_DeltaY = MemScreen_LineSize;
-		MemScreen_MemSlotNumberButtons_Top = MemScreen_MemSlotNumberButton_Y-MultiScreen_LineSize*0.15f;
-		MemScreen_MemSlotNumberButtons_Bottom = MultiScreen_NumberButtons_Top  + MultiScreen_LineSize*3f;
+		MemScreen_MemSlotNumberButtons_Top = MemScreen_MemSlotNumberButton_Y-MemScreen_LineSize*0.15f;
+		MemScreen_MemSlotNumberButtons_Bottom = MemScreen_MemSlotNumberButtons_Top  + MemScreen_LineSize*3f;
 		
 		MemScreen_SlotText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
 		MemScreen_SlotText_Y =  DigiDisplay_Top + MemScreen_LineSize*4.9f;
@@ -8299,11 +8299,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		MemSlot_ScrollTextSize[MemSlot] = 200;
 		MemSlot_ScrollSpeed_cm_per_sec[MemSlot] = 5;
 		MemSlot_ScrollColorRed[MemSlot] = 0;
-		MemSlot_ScrollColorGreen[MemSlot] = 235; 
+		MemSlot_ScrollColorGreen[MemSlot] = 185; 
 		MemSlot_ScrollColorBlue[MemSlot] = 255;
 		MemSlot_ScrollLEDOffColorRed[MemSlot] = 0;	
-		MemSlot_ScrollLEDOffColorGreen[MemSlot] = 50;
-		MemSlot_ScrollLEDOffColorBlue[MemSlot] = 75;		
+		MemSlot_ScrollLEDOffColorGreen[MemSlot] = 20;
+		MemSlot_ScrollLEDOffColorBlue[MemSlot] = 50;		
 		MemSlot_ScrollJustification[MemSlot] = 1;
 		MemSlot_GridDelta[MemSlot]=10;
 		MemSlot_drawGrid[MemSlot]=true;
@@ -8355,7 +8355,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	 */
 	
 		Thread ourThread = null;
-		boolean isRunning = false; 
+		volatile boolean isRunning = false; 
 		public GraphicsSurface(Context context) {
 			super(context); 
 			ourHolder = getHolder();
@@ -8395,17 +8395,16 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         @Override
         public void run()
         {
-            // The flag is read without synchronization. Another thread clears it to stop the loop,
-            // which exits only after the current frame finishes.
+            // The flag is volatile, so the render thread sees another thread clear it; the loop
+            // exits only after the current frame finishes.
             while (isRunning)
             {
                 if (ourHolder.getSurface().isValid())
                 {
                     currenttime = System.currentTimeMillis();
-                    // The subtraction is lasttime minus currenttime, which is zero or negative
-                    // whenever the clock moves forward, so the 10 ms sleep runs on every frame and
-                    // caps the loop at about 100 frames per second.
-                    if ((lasttime - currenttime) < 10)
+                    // A frame that comes less than 10 ms after the last one sleeps 10 ms first,
+                    // which caps the loop at about 100 frames per second.
+                    if ((currenttime - lasttime) < 10)
                     {
                         try
                         {
@@ -9301,16 +9300,18 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		 * overlay, onto the shared canvas.
 		 */
 		private void drawBannerLarge() {
-			// Wait until the scroll state is no longer being updated
+			// Set before reading any scroll state so the updater can wait while a frame reads it;
+			// it is cleared only at the end, after the grid is drawn.
+			drawingScroll = true;
+			// Wait until the scroll state is no longer being updated, stepping aside meanwhile
 			while (updatingScroll == true) {
+				drawingScroll = false;
 				try {
 					Thread.sleep(1);
 				} catch (InterruptedException e) {
 				}
+				drawingScroll = true;
 			}
-			// Set before reading any scroll state so the updater can wait while a frame reads it;
-			// it is cleared only at the end, after the grid is drawn.
-			drawingScroll = true;
 			if (ScrollingStarted == true) {
 				if (PortraitBanner == true) {
 					if (ScrollDirection == 0) {
@@ -10921,7 +10922,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                 x_pos = ScreenList_DX3+left-str2_size-str3_size - 0.2f*ScreenList_LineHeight;
                 if (ScreenList_Visible[index])
                 {
-                     canvas.drawText(str3, x_pos-str3_size2, top + ScreenList_DY_Text, p_ScreenList_Text2_dis);
+                     canvas.drawText(str3, x_pos-str3_size2, top + ScreenList_DY_Text, p_ScreenList_Text2);
                 }
                 else canvas.drawText(str3, x_pos-str3_size2, top + ScreenList_DY_Text, p_ScreenList_Text2_dis);
                 x_pos -= str3_size2 + 0.1f*ScreenList_LineHeight;

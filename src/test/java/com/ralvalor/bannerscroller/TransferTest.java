@@ -112,6 +112,7 @@ public class TransferTest extends AppTest {
         assertEquals(3, b.ScrollDirection);
         assertFalse(b.drawGrid);
         assertEquals(14, b.GridDelta);
+        assertEquals("the minion's lines stand where the master's do", a.ScrollPosY[1], b.ScrollPosY[1], 0.5f);
         assertEquals(a.ScrollMultiScreenTextSize_cm, b.ScrollMultiScreenTextSize_cmReceived, 1e-4f);
         assertEquals(a.ScrollSizeTotal_cm, b.ScrollSizeTotal_cmReceived, 1e-4f);
         assertEquals(3, b.MulitScreen_size_countReceived);
