@@ -2238,9 +2238,9 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		AudioSyncing    = true;
 		EncodedString = "";
 		long currentSyncTime = System.currentTimeMillis();
-		float MultiScreenSyncFract = CalcMultiScreenSyncFract();
+		float fract = CalcMultiScreenSyncFract();
 		int lastsize;
-		EncodedString = encodeFloat(MultiScreenSyncFract)+EncodedString;
+		EncodedString = encodeFloat(fract)+EncodedString;
 		lastsize = EncodedString.length();
 		// The length word counts the symbols that follow it: the float plus the 12-bit checksum.
 		// In 4-level mode that is 16 + 6 symbols, and the 14 includes those 6 and 8 for the word
@@ -2351,17 +2351,17 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	/**
 	 * Any character other than '1', '2' or '3' (including '0') contributes nothing.
 	 */
-	private int calcCheckSumChar4 (char string, int shighhalf){
+	private int calcCheckSumChar4 (char symbol, int shift){
 		int sum = 0;
-		if (string == '1'){ sum += (1 << shighhalf); }
-		if (string == '2'){ sum += (2 << shighhalf); }
-		if (string == '3'){ sum += (3 << shighhalf); }
+		if (symbol == '1'){ sum += (1 << shift); }
+		if (symbol == '2'){ sum += (2 << shift); }
+		if (symbol == '3'){ sum += (3 << shift); }
 		return sum;
 	}
 	
-	private int calcCheckSumChar2 (char string, int shigh2bits){
+	private int calcCheckSumChar2 (char symbol, int shift){
 		int sum = 0;
-		if (string == '1'){ sum += (1 << shigh2bits); }
+		if (symbol == '1'){ sum += (1 << shift); }
 		return sum;
 	}
 	
@@ -4323,7 +4323,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                 if(x>Button_Info_Left && x<Button_Info_Left+Button_Info_Width && y>Button_Info_Top && y<Button_Info_Top+Button_Info_Height) {
                     Button_Info_Pressed = true;
                     Button_Info_Presstime = System.currentTimeMillis();
-                    interlink();
+                    showInfo();
 
                 }
                 
@@ -4502,11 +4502,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	               			    }
 	               			});
 	               			
-	               			AlertDialog adSetLongitude = alertDialogBuilder.create();
-	               			adSetLongitude.show();
+	               			AlertDialog alertDialog = alertDialogBuilder.create();
+	               			alertDialog.show();
 	               			// This keeps the soft keyboard up as soon as the dialog shows, so the
 	               			// focused line can be typed into right away.
-	               			adSetLongitude.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+	               			alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	               			
 	               			}
 	               			
@@ -5333,48 +5333,48 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		               				// rules.
 		               				float value1 = 15.0f;
 		               				float value2 = 15.0f;
-		                			boolean classic=true;
+		                			boolean valid=true;
 		                			if(result.length()>0) {
 		                				try {
 		                					value1=Float.valueOf(result);
 		                				} catch (NumberFormatException e) {
 	                					e.printStackTrace();
-	                					classic=false;
+	                					valid=false;
 	                					toast = Toast.makeText(BannerScroller.this, "Could not width to a number!", Toast.LENGTH_SHORT);
    							 			toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
    							 			toast.show();
 		                				}
-		                				if(classic && value1<=0) {
-		                					classic=false;
+		                				if(valid && value1<=0) {
+		                					valid=false;
 		                					toast = Toast.makeText(BannerScroller.this, "Size must be greater than 0!", Toast.LENGTH_SHORT);
 								 			toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
 								 			toast.show();
 		                				}
 		                				} else {
-		                					classic=false;
+		                					valid=false;
 		                				}
-		                			if(classic) {
+		                			if(valid) {
 		                				if(result2.length()>0) {
 			                				try {
 			                					value2=Float.valueOf(result2);
 			                				} catch (NumberFormatException e) {
 		                					e.printStackTrace();
-		                					classic=false;
+		                					valid=false;
 		           							 toast = Toast.makeText(BannerScroller.this, "Could not height to a number!", Toast.LENGTH_SHORT);
 		                					 			toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
 		           							 			toast.show();
 				                			}
-			                				if(classic && value2<=0) {
-			                					classic=false;
+			                				if(valid && value2<=0) {
+			                					valid=false;
 			                					 toast = Toast.makeText(BannerScroller.this, "Size must be greater than 0!", Toast.LENGTH_SHORT);
 								        			toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
 									 				toast.show();
 									 			}
 			                				} else {
-			                					classic=false;
+			                					valid=false;
 			                				}
 		                			}
-	                				if(classic) {
+	                				if(valid) {
 	                					if(metric) {
 	                						ScreenList_Width[ScreenList_EditLine]=value1;
 	                						ScreenList_Height[ScreenList_EditLine]=value2;
@@ -5406,8 +5406,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	               			    	ScreenList_Edit = false;
 	               			    }
 	               			});
-	               			AlertDialog adSetLongitude = alertDialogBuilder.create();
-	               			adSetLongitude.show();
+	               			AlertDialog alertDialog = alertDialogBuilder.create();
+	               			alertDialog.show();
 	               			
 	            		}
 	            	}
@@ -5803,9 +5803,9 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 															}
 														});
 
-										AlertDialog adSetLongitude = alertDialogBuilder
+										AlertDialog alertDialog = alertDialogBuilder
 												.create();
-										adSetLongitude.show();
+										alertDialog.show();
 
 										// The overlay closes as soon as the dialog is shown. The
 										// edit is applied later, when OK is pressed.
@@ -6038,9 +6038,9 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 															}
 														});
 
-										AlertDialog adSetLongitude = alertDialogBuilder
+										AlertDialog alertDialog = alertDialogBuilder
 												.create();
-										adSetLongitude.show();
+										alertDialog.show();
 
 										OLoptions_Open = false;
 									}
@@ -6066,7 +6066,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	 * This builds the info dialog. It has a header with a store link, followed by the bundled HTML
 	 * guide shown in a WebView.
 	 */
-	public void interlink() {
+	public void showInfo() {
 		AlertDialog.Builder db = new AlertDialog.Builder(this);
 		LinearLayout ll = new LinearLayout(this);
 		TextView tv = new TextView(this);
@@ -8954,10 +8954,10 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         }// run
 		/**
 		 * Draws the receive progress bar while data arrives and fades the banner area out once
-		 * receivingDataEnd is set. Font 0 draws a thin bar on the banner itself; any other value
+		 * receivingDataEnd is set. Screen 0 draws a thin bar on the banner itself; any other value
 		 * draws the progress panel with its cover bitmap and status text.
 		 */
-		private void drawReceivingProgress(int Font) {
+		private void drawReceivingProgress(int screenNumber) {
 			float progress, progressUsed, a;
 			int alpha;
 
@@ -8965,7 +8965,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			// NaN, and a NaN fraction passes the 0.04 floor unchanged.
 			progressUsed=receivingDataProgressMax;
 			progress=receivingDataProgress;
-			if (Font==0) {
+			if (screenNumber==0) {
 				progress=progress / progressUsed;
 				// The 4% floor keeps a sliver of filled bar visible from the first frame, before
 				// any data has counted.
@@ -9081,12 +9081,12 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		 * Draws the send progress bar from AudioOutProgress and AudioOutProgressMax, using the
 		 * same two layouts as receiving. There is no end fade here.
 		 */
-		private void drawSendingProgress(int Font) {
+		private void drawSendingProgress(int screenNumber) {
 			float progress, progressUsed;
 
 			progressUsed=AudioOutProgressMax;
 			progress=AudioOutProgress;
-			if (Font==0) {
+			if (screenNumber==0) {
 				progress=progress / progressUsed;
 				if (progress<0.04f) progress=0.04f;
 				if (PortraitBanner) {
@@ -9735,12 +9735,12 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	  	// draw size bar here (logarithmic scale)
 		float minlog = (float)Math.log10(SizeScreen_SizeBar_MinValue);
 		float maxlog = (float)Math.log10(SizeScreen_SizeBar_MaxValue);
-		float speedlog = (float)Math.log10(ScrollTextSize); 
+		float sizelog = (float)Math.log10(ScrollTextSize); 
 
 		// The size bar uses a logarithmic scale, so equal steps along it mean equal ratios of text
 		// size. For example, with a min of 10, a max of 1000 and a size of 200, the logs are 1, 3
 		// and 2.301, so the fraction is (2.301 - 1) / 2, about 0.65.
-		float fract2 = (float)(speedlog - minlog) / (float)(maxlog - minlog);
+		float fract2 = (float)(sizelog - minlog) / (float)(maxlog - minlog);
 
 		// The fraction is clamped so the knob position stays inside the bar even when
 		// ScrollTextSize is below the min or above the max value.
@@ -10119,7 +10119,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		 * arrow, but the speed bar is still drawn.
 		 */
 		private void drawAnimArrow(float x,float y,int nDirection,boolean bHighlight){
-			float X1, Y1, Z1;		
+			float minlog, maxlog, speedlog, fract;		
 			
 			// Each arrow is three lines from a shared tip at (DX1, DY2): the shaft to DX3 and two
 			// barbs back to DX2 at DY1 and DY3.
@@ -10178,22 +10178,22 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			} 
 			
 			// Speed bar position on a logarithmic scale between min and max value
-			X1 = (float)Math.log10(AnimScreen_SpeedBar_MinValue);
-			Y1 = (float)Math.log10(AnimScreen_SpeedBar_MaxValue);
-			Z1 = (float)Math.log10(ScrollSpeed_cm_per_sec);
+			minlog = (float)Math.log10(AnimScreen_SpeedBar_MinValue);
+			maxlog = (float)Math.log10(AnimScreen_SpeedBar_MaxValue);
+			speedlog = (float)Math.log10(ScrollSpeed_cm_per_sec);
 			// Fraction of the bar width. For example, with min 1, max 100 and speed 5: log10
 			// values 0, 2 and 0.699 give (0.699 - 0) / (2 - 0) = 0.35, so XPos is Left plus 35% of
 			// Width.
-			X1 = (Z1-X1) / (Y1-X1);
+			fract = (speedlog-minlog) / (maxlog-minlog);
 			// Speeds outside the range pin the marker to the ends. A speed of 0 gives negative
 			// infinity here and lands at 0.
-			if(X1 < 0)X1 = 0;
-			if(X1 > 1)X1 = 1;
-			AnimScreen_SpeedBar_XPos = AnimScreen_SpeedBar_Left + AnimScreen_SpeedBar_Width*X1;
+			if(fract < 0)fract = 0;
+			if(fract > 1)fract = 1;
+			AnimScreen_SpeedBar_XPos = AnimScreen_SpeedBar_Left + AnimScreen_SpeedBar_Width*fract;
 			
 			// Both branches draw the same two rectangles and only swap the order. They share the
 			// edge at XPos, and whichever is drawn second paints over that seam.
-			if(X1 > 0.5f){
+			if(fract > 0.5f){
 				canvas.drawRect(AnimScreen_SpeedBar_XPos, AnimScreen_SpeedBar_Top, AnimScreen_SpeedBar_Left + AnimScreen_SpeedBar_Width, AnimScreen_SpeedBar_Top + AnimScreen_SpeedBar_Height, p_AnimScreenLine_hl_fill);
 				canvas.drawRect(AnimScreen_SpeedBar_Left, AnimScreen_SpeedBar_Top, AnimScreen_SpeedBar_XPos, AnimScreen_SpeedBar_Top + AnimScreen_SpeedBar_Height, p_AnimScreenLine_hl_bf);
 			} else {				
