@@ -1559,7 +1559,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		screen_size_diagonal_cm = (float)Math.sqrt(screen_size_cm*screen_size_cm+screen_size_y_cm*screen_size_y_cm);
 
 		//now initialise some items that follow screen dimensions 24 possible maximum
-		for (int m=0; m<24; m++) {
+		for (int m=0; m<ScreenList_ItemCount_Max; m++) {
 			ScreenList_Width[m]=screen_size_cm;
 			ScreenList_Height[m]=screen_size_y_cm;
 			ScreenList_Visible[m]=true;
@@ -1568,7 +1568,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		}
 
 		//now initialise some items that follow text dimensions 6 possible maximum 		
-		for (int m=0; m<6; m++) {
+		for (int m=0; m<ScrollLinesMax; m++) {
 			ScrollText[m]="";
 			ScrollPosY[m]=0.0f;
 			ScrollPosOffset[m]=0.0f;
@@ -1578,7 +1578,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 
 		// Each of the 20 slots is marked empty and filled with the current defaults, so no slot
 		// holds unset data.
-		for (int m=0; m<20; m++) {
+		for (int m=0; m<MemSlotsMax; m++) {
 			SlotEmpty[m]=true;
 			storeToMemSlot(m);
 		}
@@ -1810,7 +1810,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		    boolean SpeechOK = true;
 		    try {
 		    	// Request code 123 is matched in onActivityResult.
-		    	startActivityForResult(intent, 123);
+		    	startActivityForResult(intent, SPEECH_CODE);
 		    } catch (ActivityNotFoundException e) {	// No Activity to deal with Intent
 		    	SpeechOK = false;
 		    	Toast t = Toast.makeText(getApplicationContext(),
@@ -1829,7 +1829,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
  
-		if (requestCode == 123) {
+		if (requestCode == SPEECH_CODE) {
 			if (resultCode == RESULT_OK) {
 		            if (data != null) {
 		                ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -2675,7 +2675,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			String string_float = AudioReceivedData.substring(loc, loc+32);
 			ScrollSpeed_cm_per_sec = decodeFloat(string_float);
 			loc += 32;
-			for (i=0;i<6;++i){
+			for (i=0;i<ScrollLinesMax;++i){
 				if (i<ScrollLines){
 					String string_word = AudioReceivedData.substring(loc, loc+16);
 					loc_stringlen = decodeWord(string_word);
@@ -4386,7 +4386,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                 	// padded by TextScreen_Edit_Border on every side. The loop then finds the row
                 	// that was hit.
                 	if(x>TextScreen_Edit_Left-TextScreen_Edit_Border && x<TextScreen_Edit_Left+TextScreen_Edit_Width+TextScreen_Edit_Border && y>TextScreen_Edit_Top-TextScreen_Edit_Border && y<TextScreen_Edit_Top+TextScreen_Edit_Height+TextScreen_LineSize*5+TextScreen_Edit_Border) {
-	               		for(int i=0;i<6;i++) {
+	               		for(int i=0;i<ScrollLinesMax;i++) {
 	               		// Neighbouring padded rows can overlap. In that case several values of i
 	               		// match, but only the first one opens the dialog, because TextScreen_Edit
 	               		// is already true for the rest.
@@ -4438,7 +4438,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 								public void onClick(View v) {
 						                
 			               			
-			               			for(int i=0;i<6;i++) {
+			               			for(int i=0;i<ScrollLinesMax;i++) {
 			               				ScrollText[i]="";
 			               			}
 
@@ -5054,7 +5054,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                 	}
                 	// The master's screen list holds from 2 to 24 entries. Minus is refused at 2
                 	// and plus at 24.
-                	if(MultiScreenMaster && x>MultiScreen_MinusButton_X && x<MultiScreen_MinusButton_X+MultiScreen_MinusButton_Width && y>MultiScreen_MinusButton_Y && y<MultiScreen_MinusButton_Y+MultiScreen_MinusButton_Height && ScreenList_ItemCount>2) {
+                	if(MultiScreenMaster && x>MultiScreen_MinusButton_X && x<MultiScreen_MinusButton_X+MultiScreen_MinusButton_Width && y>MultiScreen_MinusButton_Y && y<MultiScreen_MinusButton_Y+MultiScreen_MinusButton_Height && ScreenList_ItemCount>ScreenList_ItemCount_Min) {
 
                 		if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
                         // Vibration is skipped when the button is tapped again within 250 ms of
@@ -5067,7 +5067,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                 		Button_MultiScreen_Minus_Pressed=true;
                 		Button_MultiScreen_Minus_Presstime=System.currentTimeMillis();
                 	}
-                	if(MultiScreenMaster && x>MultiScreen_PlusButton_X && x<MultiScreen_PlusButton_X+MultiScreen_PlusButton_Width && y>MultiScreen_PlusButton_Y && y<MultiScreen_PlusButton_Y+MultiScreen_PlusButton_Height && ScreenList_ItemCount<24) {
+                	if(MultiScreenMaster && x>MultiScreen_PlusButton_X && x<MultiScreen_PlusButton_X+MultiScreen_PlusButton_Width && y>MultiScreen_PlusButton_Y && y<MultiScreen_PlusButton_Y+MultiScreen_PlusButton_Height && ScreenList_ItemCount<ScreenList_ItemCount_Max) {
 
                 		if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
                         if(System.currentTimeMillis()-Button_MultiScreen_Plus_Presstime>250 && hasVibrator && vibrateOn) vibrator.vibrate(vibrateDuration);
@@ -5209,7 +5209,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		                    		if(col>=0 && col<7) {
 		                    			SelectedMemSlot=row*7+col;
 		                    			if(SelectedMemSlot<0) SelectedMemSlot=0;
-		                    			if(SelectedMemSlot>=20) SelectedMemSlot=19;
+		                    			if(SelectedMemSlot>=MemSlotsMax) SelectedMemSlot=19;
 		                    			
 		                    			
 			               				 	if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
@@ -5594,7 +5594,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 						// negative value, which is clamped to -1.
 						int newso = 4 - (int) Math
 								.floor((OL_Options_Top - ty) / (float) OL_Options_PixelsPerRow);
-						if (newso < 0 || newso >= 5)
+						if (newso < 0 || newso >= OptionRootCount)
 							newso = -1;
 						SelectedOption = newso;
 						touch_in_menu = true;
@@ -7642,7 +7642,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         }
         // The indexed keys are the name plus the plain number, for example "ScreenList_Width0"
         // through "ScreenList_Width23".
-        for (int i=0; i < 24;i++) {
+        for (int i=0; i < ScreenList_ItemCount_Max;i++) {
 	        if(!prefs.contains("ScreenList_Width" + i)) {
 	        	edit.putFloat("ScreenList_Width" + i, ScreenList_Width[i]);
 	        }
@@ -7704,7 +7704,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         if(!prefs.contains("drawGrid")) {
 			edit.putBoolean("drawGrid", drawGrid);
         }
-        for (int i=0; i < 6; i++) {
+        for (int i=0; i < ScrollLinesMax; i++) {
 			if(!prefs.contains("ScrollText" + i )) {
 				// ScrollText entries are null unless they were set before this call, so null is
 				// what gets written for any line that has no text.
@@ -7744,7 +7744,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         if(!prefs.contains("MultiScreenSyncFract")) {
 			edit.putFloat("MultiScreenSyncFract", MultiScreenSyncFract);
         } 
-        for (int i=0; i < 6; i++) {
+        for (int i=0; i < ScrollLinesMax; i++) {
 			if(!prefs.contains("ScrollPosOffset_cmReceived" + i )) {
 				edit.putFloat("ScrollPosOffset_cmReceived" + i, ScrollPosOffset_cmReceived[i]) ;
 			}
@@ -7764,7 +7764,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         if(!prefs.contains("MinionDataReceived")) {
 			edit.putBoolean("MinionDataReceived", MinionDataReceived);
         } 
-        for (int i=0; i < 24;i++) {
+        for (int i=0; i < ScreenList_ItemCount_Max;i++) {
 	        if(!prefs.contains("MultiScreen_sizeReceived" + i)) {
 	        	edit.putFloat("MultiScreen_sizeReceived" + i, MultiScreen_sizeReceived[i]);
 	        }
@@ -7777,7 +7777,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         } 
         // The per-slot keys carry the slot number as a suffix, for example
         // "MemSlot_ScrollDirection0" through "MemSlot_ScrollDirection19".
-        for (int i=0; i < 20; i++) {
+        for (int i=0; i < MemSlotsMax; i++) {
 	        if(!prefs.contains("SlotEmpty" + i )) {
 	        	edit.putBoolean("SlotEmpty" + i, SlotEmpty[i]);	
 	    	}
@@ -7832,7 +7832,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	        // The comma between slot and line keeps keys unique. Without it, slot 1 line 12 and
 	        // slot 11 line 2 would both produce the key "...112". The array index order is the
 	        // reverse of the key order: [j][i].
-	        for (int j=0; j < 6; j++) {
+	        for (int j=0; j < ScrollLinesMax; j++) {
 				if(!prefs.contains("MemSlot_ScrollText" + i + "," + j)) {
 					edit.putString("MemSlot_ScrollText" + i + "," + j, MemSlot_ScrollText[j][i]) ;
 				}
@@ -7866,7 +7866,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	        }  
 	        // Uses the same "<slot>,<entry>" key layout and the same reversed [j][i] array order
 	        // as the slot text keys above.
-	        for (int j=0; j < 6; j++) {
+	        for (int j=0; j < ScrollLinesMax; j++) {
 				if(!prefs.contains("MemSlot_ScrollPosOffset_cmReceived" + i + "," + j)) {
 					edit.putFloat("MemSlot_ScrollPosOffset_cmReceived" + i + "," + j, MemSlot_ScrollPosOffset_cmReceived[j][i]) ;
 				}
@@ -7888,7 +7888,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	        } 
 	        // Both counters appear in the key, so each slot stores 24 entries. That is 48 keys per
 	        // slot and 960 keys across all 20 slots for these two arrays alone.
-	        for (int j=0; j < 24;j++) {
+	        for (int j=0; j < ScreenList_ItemCount_Max;j++) {
 		        if(!prefs.contains("MemSlot_MultiScreen_sizeReceived" + i+ "," + j)) {
 		        	edit.putFloat("MemSlot_MultiScreen_sizeReceived" + i+ "," + j, MemSlot_MultiScreen_sizeReceived[j][i]);
 		        }
@@ -7910,7 +7910,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		synctime = prefs.getLong("synctime", synctime);
 		soundOn = prefs.getBoolean("soundOn", soundOn);
 		vibrateOn = prefs.getBoolean("vibrateOn", vibrateOn);
-		for(int i = 0; i < 24; i++) {
+		for(int i = 0; i < ScreenList_ItemCount_Max; i++) {
 			ScreenList_Width[i] = prefs.getFloat("ScreenList_Width"+i, ScreenList_Width[i]);
 			ScreenList_Height[i] = prefs.getFloat("ScreenList_Height"+i, ScreenList_Height[i]);
 			ScreenList_Visible[i] = prefs.getBoolean("ScreenList_Visible"+i, ScreenList_Visible[i]);
@@ -7933,7 +7933,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		ScrollJustification = prefs.getInt("ScrollJustification", ScrollJustification);
 		GridDelta = prefs.getInt("GridDelta", GridDelta);
 		drawGrid = prefs.getBoolean("drawGrid", drawGrid);
-		for(int i = 0; i < 6; i++) {
+		for(int i = 0; i < ScrollLinesMax; i++) {
 			ScrollText[i]  = prefs.getString("ScrollText"+i, ScrollText[i]);
 		}
 		screen_size_cm = prefs.getFloat("screen_size_cm", screen_size_cm);
@@ -7948,7 +7948,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		MultiScreenStartTime = prefs.getLong("MultiScreenStartTime", MultiScreenStartTime);
 		MultiScreenSyncTime = prefs.getLong("MultiScreenSyncTime", MultiScreenSyncTime);
 		MultiScreenSyncFract = prefs.getFloat("MultiScreenSyncFract", MultiScreenSyncFract);
-		for(int i = 0; i < 6; i++) {
+		for(int i = 0; i < ScrollLinesMax; i++) {
 			ScrollPosOffset_cmReceived[i]  = prefs.getFloat("ScrollPosOffset_cmReceived"+i, ScrollPosOffset_cmReceived[i]);
 		}
 		ScrollSizeTotal_cmReceived = prefs.getFloat("ScrollSizeTotal_cmReceived", ScrollSizeTotal_cmReceived);
@@ -7956,13 +7956,13 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		ScrollMultiScreen_voffset_cmReceived = prefs.getFloat("ScrollMultiScreen_voffset_cmReceived", ScrollMultiScreen_voffset_cmReceived);
 		ScrollMultiScreenText100Size_cmReceived = prefs.getFloat("ScrollMultiScreenText100Size_cmReceived", ScrollMultiScreenText100Size_cmReceived);
 		MinionDataReceived = prefs.getBoolean("MinionDataReceived", MinionDataReceived);
-		for (int i = 0 ; i < 24; i++) {
+		for (int i = 0 ; i < ScreenList_ItemCount_Max; i++) {
 			MultiScreen_sizeReceived[i] = prefs.getFloat("MultiScreen_sizeReceived"+i, MultiScreen_sizeReceived[i]);
 			MultiScreen_size_ScreenNoReceived[i] = prefs.getInt("MultiScreen_size_ScreenNoReceived"+i, MultiScreen_size_ScreenNoReceived[i]);
 		}
 		MulitScreen_size_countReceived = prefs.getInt("MulitScreen_size_countReceived", MulitScreen_size_countReceived);
 		// Every slot is loaded whether or not SlotEmpty marks it as empty.
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < MemSlotsMax; i++) {
 			SlotEmpty[i] = prefs.getBoolean("SlotEmpty"+i, SlotEmpty[i]);
 			MemSlot_PortraitBanner[i] = prefs.getBoolean("MemSlot_PortraitBanner"+i, MemSlot_PortraitBanner[i]);
 			MemSlot_ScrollDirection[i] = prefs.getInt("MemSlot_ScrollDirection"+i, MemSlot_ScrollDirection[i]);
@@ -7980,7 +7980,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			MemSlot_ScrollJustification [i]= prefs.getInt("MemSlot_ScrollJustification"+i, MemSlot_ScrollJustification[i]);
 			MemSlot_GridDelta [i]= prefs.getInt("MemSlot_GridDelta"+i, MemSlot_GridDelta[i]);
 			MemSlot_drawGrid [i]= prefs.getBoolean("MemSlot_drawGrid"+i, MemSlot_drawGrid[i]);	
-			for (int j = 0; j < 6; j++) {
+			for (int j = 0; j < ScrollLinesMax; j++) {
 				// The key is built slot-first while the array is indexed line-first, matching the
 				// write pass above.
 				MemSlot_ScrollText[j][i]  = prefs.getString("MemSlot_ScrollText"+i+","+j, MemSlot_ScrollText[j][i]);
@@ -7994,7 +7994,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			MemSlot_MultiScreenStartTime[i]  = prefs.getLong("MemSlot_MultiScreenStartTime"+i, MemSlot_MultiScreenStartTime[i]);
 			MemSlot_MultiScreenSyncTime[i]  = prefs.getLong("MemSlot_MultiScreenSyncTime"+i, MemSlot_MultiScreenSyncTime[i]);
 			MemSlot_MultiScreenSyncFract[i]  = prefs.getFloat("MemSlot_MultiScreenSyncFract"+i, MemSlot_MultiScreenSyncFract[i]);
-			for (int j = 0; j < 6; j++) {
+			for (int j = 0; j < ScrollLinesMax; j++) {
 				MemSlot_ScrollPosOffset_cmReceived[j][i]  = prefs.getFloat("MemSlot_ScrollPosOffset_cmReceived"+i+","+j, MemSlot_ScrollPosOffset_cmReceived[j][i]);
 			}
 			MemSlot_ScrollSizeTotal_cmReceived[i]  = prefs.getFloat("MemSlot_ScrollSizeTotal_cmReceived"+i, MemSlot_ScrollSizeTotal_cmReceived[i]);
@@ -8002,7 +8002,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			MemSlot_ScrollMultiScreen_voffset_cmReceived[i]  = prefs.getFloat("MemSlot_ScrollMultiScreen_voffset_cmReceived"+i, MemSlot_ScrollMultiScreen_voffset_cmReceived[i]);
 			MemSlot_ScrollMultiScreenText100Size_cmReceived[i]  = prefs.getFloat("MemSlot_ScrollMultiScreenText100Size_cmReceived"+i, MemSlot_ScrollMultiScreenText100Size_cmReceived[i]);
 			MemSlot_MinionDataReceived[i]  = prefs.getBoolean("MemSlot_MinionDataReceived"+i, MemSlot_MinionDataReceived[i]);
-			for (int j = 0 ; j < 24; j++) {
+			for (int j = 0 ; j < ScreenList_ItemCount_Max; j++) {
 				MemSlot_MultiScreen_sizeReceived[j][i] = prefs.getFloat("MemSlot_MultiScreen_sizeReceived"+i+","+j, MemSlot_MultiScreen_sizeReceived[j][i]);
 				MemSlot_MultiScreen_size_ScreenNoReceived[j][i] = prefs.getInt("MemSlot_MultiScreen_size_ScreenNoReceived"+i+","+j, MemSlot_MultiScreen_size_ScreenNoReceived[j][i]);
 			}
@@ -8119,7 +8119,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			editor.putInt("MemSlot_GridDelta"+i,MemSlot_GridDelta[i]);
 			editor.putBoolean("MemSlot_drawGrid"+i,MemSlot_drawGrid[i]);
 
-			for(int j=0;j<6;j++){
+			for(int j=0;j<ScrollLinesMax;j++){
 				// The comma keeps keys distinct: slot 3, line 2 gives "MemSlot_ScrollText3,2".
 				// Without it, slot 1 item 12 and slot 11 item 2 would both end in "1112" in the
 				// 24-item loop below.
@@ -8136,7 +8136,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			editor.putLong("MemSlot_MultiScreenSyncTime"+i, MemSlot_MultiScreenSyncTime[i]);
 			editor.putFloat("MemSlot_MultiScreenSyncFract"+i,MemSlot_MultiScreenSyncFract[i]);
 			
-			for(int j=0;j<6;j++){
+			for(int j=0;j<ScrollLinesMax;j++){
 				editor.putFloat("MemSlot_ScrollPosOffset_cmReceived"+i+","+j, 
 						MemSlot_ScrollPosOffset_cmReceived[j][i]);
 			}
@@ -8153,7 +8153,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 					MemSlot_MinionDataReceived[i]);
 			
 			
-			for(int j=0;j<24;j++){
+			for(int j=0;j<ScreenList_ItemCount_Max;j++){
 				editor.putFloat("MemSlot_MultiScreen_sizeReceived"+i+","+j, 
 						MemSlot_MultiScreen_sizeReceived[j][i]);
 				editor.putInt("MemSlot_MultiScreen_size_ScreenNoReceived"+i+","+j,
@@ -8194,7 +8194,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		MemSlot_ScrollJustification  [MemSlot]=ScrollJustification;
 		MemSlot_GridDelta[MemSlot]=GridDelta;
 		MemSlot_drawGrid[MemSlot]=drawGrid;
-		for (int j=0; j<6;j++){
+		for (int j=0; j<ScrollLinesMax;j++){
 			// Only the String references are copied, so the slot and the live array then share the
 			// same immutable String objects.
 			MemSlot_ScrollText[j][MemSlot]=ScrollText[j];
@@ -8215,7 +8215,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	    // The fixed bounds 6 and 24 must equal the lengths of ScrollPosOffset_cmReceived and
 	    // MultiScreen_sizeReceived. A shorter live array throws ArrayIndexOutOfBoundsException
 	    // here.
-	    for(int i=0;i<6;i++){
+	    for(int i=0;i<ScrollLinesMax;i++){
 	    MemSlot_ScrollPosOffset_cmReceived[i][MemSlot]=ScrollPosOffset_cmReceived[i];
 	    }
 	    MemSlot_ScrollSizeTotal_cmReceived[MemSlot] = ScrollSizeTotal_cmReceived ;
@@ -8223,7 +8223,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	    MemSlot_ScrollMultiScreen_voffset_cmReceived[MemSlot]=ScrollMultiScreen_voffset_cmReceived ;
 	    MemSlot_ScrollMultiScreenText100Size_cmReceived[MemSlot]=ScrollMultiScreenText100Size_cmReceived ;
 	    MemSlot_MinionDataReceived[MemSlot]=MinionDataReceived;
-	    for(int i=0;i<24;i++){
+	    for(int i=0;i<ScreenList_ItemCount_Max;i++){
 	    	  MemSlot_MultiScreen_sizeReceived[i][MemSlot] = MultiScreen_sizeReceived[i];
 	    	  MemSlot_MultiScreen_size_ScreenNoReceived[i][MemSlot]=MultiScreen_size_ScreenNoReceived[i] ;
 	    }
@@ -8253,7 +8253,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		ScrollJustification  = MemSlot_ScrollJustification  [MemSlot];	
 		GridDelta= MemSlot_GridDelta[MemSlot];
 		drawGrid= MemSlot_drawGrid		[MemSlot];
-		for (int j=0; j<6;j++){
+		for (int j=0; j<ScrollLinesMax;j++){
 			ScrollText[j]=MemSlot_ScrollText[j][MemSlot];
 		}
 		
@@ -8307,7 +8307,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		MemSlot_ScrollJustification[MemSlot] = 1;
 		MemSlot_GridDelta[MemSlot]=10;
 		MemSlot_drawGrid[MemSlot]=true;
-		for (int j=0; j<6;j++){
+		for (int j=0; j<ScrollLinesMax;j++){
 			// Every line is cleared to the empty string first, and line 0 is then set to a single
 			// space.
 			MemSlot_ScrollText[j][MemSlot]="";
@@ -8326,7 +8326,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	    MemSlot_MultiScreenStartTime[MemSlot] = (System.currentTimeMillis());
 	    MemSlot_MultiScreenSyncTime[MemSlot] = (System.currentTimeMillis());
 	    MemSlot_MultiScreenSyncFract[MemSlot] = 0;
-		for(int i=0;i<6;i++){
+		for(int i=0;i<ScrollLinesMax;i++){
 		MemSlot_ScrollPosOffset_cmReceived[i][MemSlot]= 0;
 		}
 		// Total size 1 and text-100 size 1 keep these values nonzero for a reset slot.
@@ -8337,7 +8337,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		MemSlot_MinionDataReceived[MemSlot]=false;
 		// Every one of the 24 received sizes is reset to 1 and every screen number to 0,
 		// regardless of the slot's item count of 2.
-		for(int i=0;i<24;i++){
+		for(int i=0;i<ScreenList_ItemCount_Max;i++){
 	    	  MemSlot_MultiScreen_sizeReceived[i][MemSlot]=1;
 	    	  MemSlot_MultiScreen_size_ScreenNoReceived[i][MemSlot]=0;
 		}
@@ -8442,7 +8442,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                         canvas.drawRGB(0, 0, 0);
 
                         // one full ring at loadingprogress 30
-                        float Phi = (loadingprogress * 360f) / 30f;
+                        float Phi = (loadingprogress * 360f) / maxloadingprogress;
                         if (Phi > 360) Phi = 360;
                         for (float f=0;f<Phi;f=f+1)
                         {
@@ -8653,7 +8653,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                 // while drawing. It stays set while Screen is 0 and clears on the
                                 // first frame back on another screen.
                                 long intimedif = System.currentTimeMillis() - Button_Info_Presstime;
-                                if (intimedif > 2000) // Flash for 2 seconds
+                                if (intimedif > Button_Info_PressDuration) // Flash for 2 seconds
                                 {
                                     Button_Info_Pressed = false;
                                 }
@@ -8740,7 +8740,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 
                                 // Five rows, one per OptionTitles entry. The panel grows upward
                                 // from OL_Options_Top.
-                                OLHeight = OL_Options_PixelsPerRow * 5;
+                                OLHeight = OL_Options_PixelsPerRow * OptionRootCount;
                                 float offX = OL_Options_Width * (1-(PC*0.01f));
                                 canvas.drawRect(OL_Options_Left-offX, OL_Options_Top-OLHeight, OL_Options_Left+OL_Options_Width-offX, OL_Options_Top, p_OL_Background);
 
@@ -8758,7 +8758,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                     float TopLine = OL_Options_Top-OLHeight;
                                     // The loop count must match OptionTitles.length (5).
                                     // SelectedOption -1 highlights no row.
-                                    for (int i=0;i < 5;i++)
+                                    for (int i=0;i < OptionRootCount;i++)
                                     {
                                         canvas.drawLine(OL_Options_Left, TopLine, OL_Options_Left + OL_Options_Width - offX, TopLine, p_OLLine);
                                         if (i == SelectedOption)
@@ -8781,11 +8781,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                 {
                                     if (SelectedOption == 0) // SOUND
                                     {
-                                        canvas.drawRect(OL_Sound_Left, OL_Sound_Top, OL_Sound_Left + OL_Sound_Width, OL_Sound_Top + (OL_Sound_PixelsPerRow * 2), p_OL_Background);
+                                        canvas.drawRect(OL_Sound_Left, OL_Sound_Top, OL_Sound_Left + OL_Sound_Width, OL_Sound_Top + (OL_Sound_PixelsPerRow * OL_Sound_Options), p_OL_Background);
 
                                         float STO_Top = OL_Sound_PixelsPerRow * 0.70f;
                                         float TopLine = OL_Sound_Top;
-                                        for (int i=0;i < 2;i++)
+                                        for (int i=0;i < OL_Sound_Options;i++)
                                         {
                                             canvas.drawLine(OL_Sound_Left, TopLine, OL_Sound_Left + OL_Sound_Width, TopLine, p_OLLine);
                                             if (i == OL_Sound_SelectedOption)
@@ -8802,11 +8802,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                     }
                                     if (SelectedOption == 1) // VIBRATE
                                     {
-                                        canvas.drawRect(OL_Vibrate_Left, OL_Vibrate_Top, OL_Vibrate_Left + OL_Vibrate_Width, OL_Vibrate_Top + (OL_Vibrate_PixelsPerRow * 2), p_OL_Background);
+                                        canvas.drawRect(OL_Vibrate_Left, OL_Vibrate_Top, OL_Vibrate_Left + OL_Vibrate_Width, OL_Vibrate_Top + (OL_Vibrate_PixelsPerRow * OL_Vibrate_Options), p_OL_Background);
 
                                         float STO_Top = OL_Vibrate_PixelsPerRow * 0.70f;
                                         float TopLine = OL_Vibrate_Top;
-                                        for (int i=0;i < 2;i++)
+                                        for (int i=0;i < OL_Vibrate_Options;i++)
                                         {
                                             canvas.drawLine(OL_Vibrate_Left, TopLine, OL_Vibrate_Left + OL_Vibrate_Width, TopLine, p_OLLine);
                                             // Without a vibrator, both vibrate choices are drawn
@@ -8833,11 +8833,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                     }
                                     if (SelectedOption == 2) // METRIC
                                     {
-                                        canvas.drawRect(OL_Units_Left, OL_Units_Top, OL_Units_Left + OL_Units_Width, OL_Units_Top + (OL_Units_PixelsPerRow * 2), p_OL_Background);
+                                        canvas.drawRect(OL_Units_Left, OL_Units_Top, OL_Units_Left + OL_Units_Width, OL_Units_Top + (OL_Units_PixelsPerRow * OL_Units_Options), p_OL_Background);
 
                                         float STO_Top = OL_Units_PixelsPerRow * 0.70f;
                                         float TopLine = OL_Units_Top;
-                                        for (int i=0;i < 2;i++)
+                                        for (int i=0;i < OL_Units_Options;i++)
                                         {
                                             canvas.drawLine(OL_Units_Left, TopLine, OL_Units_Left + OL_Units_Width, TopLine, p_OLLine);
                                             if (i == OL_Units_SelectedOption)
@@ -8859,11 +8859,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                         // separator line above them. Only row 2 ("Edit") can be
                                         // highlighted, so OL_SyncTime_SelectedOption matters only
                                         // when it is 2.
-                                        canvas.drawRect(OL_SyncTime_Left, OL_SyncTime_Top, OL_SyncTime_Left + OL_SyncTime_Width, OL_SyncTime_Top + (OL_SyncTime_PixelsPerRow * 3), p_OL_Background);
+                                        canvas.drawRect(OL_SyncTime_Left, OL_SyncTime_Top, OL_SyncTime_Left + OL_SyncTime_Width, OL_SyncTime_Top + (OL_SyncTime_PixelsPerRow * OL_SyncTime_Options), p_OL_Background);
 
                                         float STO_Top = OL_SyncTime_PixelsPerRow * 0.70f;
                                         float TopLine = OL_SyncTime_Top;
-                                        for (int i=0;i < 3;i++)
+                                        for (int i=0;i < OL_SyncTime_Options;i++)
                                         {
                                             if (i == 0)
                                             {
@@ -8898,11 +8898,11 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
                                     }
                                     if (SelectedOption == 4) // SCREEN SIZE
                                     {
-                                        canvas.drawRect(OL_ScreenSize_Left, OL_ScreenSize_Top, OL_ScreenSize_Left + OL_ScreenSize_Width, OL_ScreenSize_Top + (OL_ScreenSize_PixelsPerRow * 2), p_OL_Background);
+                                        canvas.drawRect(OL_ScreenSize_Left, OL_ScreenSize_Top, OL_ScreenSize_Left + OL_ScreenSize_Width, OL_ScreenSize_Top + (OL_ScreenSize_PixelsPerRow * OL_ScreenSize_Options), p_OL_Background);
 
                                         float STO_Top = OL_ScreenSize_PixelsPerRow * 0.70f;
                                         float TopLine = OL_ScreenSize_Top;
-                                        for (int i=0;i < 2;i++)
+                                        for (int i=0;i < OL_ScreenSize_Options;i++)
                                         {
                                             canvas.drawLine(OL_ScreenSize_Left, TopLine, OL_ScreenSize_Left + OL_ScreenSize_Width, TopLine, p_OLLine);
                                             // Row 0 shows the current size and is not selectable.
@@ -9585,7 +9585,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 
   			// The row labels are 1-based ("Line 1" to "Line 6") while the index i is 0-based. The
   			// row at the same index as TextScreen_EditLine is highlighted while editing.
-  			for (i=0; i<6; i++) {
+  			for (i=0; i<ScrollLinesMax; i++) {
   				if (TextScreen_Edit && (TextScreen_EditLine==i)) {
   					canvas.drawText("Line " + String.valueOf(i+1) + ":", TextScreen_Line1Text_X, TextScreen_Line1Text_Y + TextScreen_LineSize*i, p_TextScreenText_hl);
 				} else {
@@ -9642,7 +9642,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			// ScrollText starts as six null entries, so every entry must be assigned before this
 			// screen is drawn. The edit highlight paint is used only while TextScreen_Edit is
 			// true.
-			for (i=0; i<6; i++) {
+			for (i=0; i<ScrollLinesMax; i++) {
 				if (TextScreen_Edit && (TextScreen_EditLine==i)) {
 					canvas.drawText(ScrollText[i], TextScreen_LineData_X, TextScreen_LineData_Y + TextScreen_LineSize*i, p_TextScreenLineData_hl);
 				} else {
@@ -10371,7 +10371,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 				// The highlight lasts about 400 ms after the press time. The flag is cleared in
 				// this same frame, so this frame still draws highlighted and the next one draws
 				// normal. The press flag is only cleared while this screen is being drawn.
-				if ( System.currentTimeMillis() - Button_MemScreen_Store_Presstime > 400 ) {
+				if ( System.currentTimeMillis() - Button_MemScreen_Store_Presstime > Button_MemScreen_Store_PressDuration ) {
 					Button_MemScreen_Store_Pressed = false;
 				}
 				
@@ -10401,7 +10401,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 
 			//Recall 
 			if ( Button_MemScreen_Recall_Pressed ) {
-				if ( System.currentTimeMillis() - Button_MemScreen_Recall_Presstime > 400 ) {
+				if ( System.currentTimeMillis() - Button_MemScreen_Recall_Presstime > Button_MemScreen_Recall_PressDuration ) {
 					Button_MemScreen_Recall_Pressed = false;
 				}
 				
@@ -10429,7 +10429,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			// DELETE
 			
 			if ( Button_MemScreen_Delete_Pressed ) {
-				if ( System.currentTimeMillis() - Button_MemScreen_Delete_Presstime > 400 ) {
+				if ( System.currentTimeMillis() - Button_MemScreen_Delete_Presstime > Button_MemScreen_Delete_PressDuration ) {
 					Button_MemScreen_Delete_Pressed = false;
 				}
 				
@@ -10462,7 +10462,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			float MemSlot_TextY = MemScreen_MemSlotNumberButton_Y + MemScreen_LineSize * 0.5f;
 			
 			// Slot buttons are laid out seven per row
-			for ( int i = 0; i < 20; ++i ) {
+			for ( int i = 0; i < MemSlotsMax; ++i ) {
 				// Using & rather than && is harmless here because both sides are plain comparisons
 				// with no side effects. Row breaks fall at i = 7 and 14, giving rows of 7, 7 and 6
 				// for the 20 slots.
@@ -10628,7 +10628,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
     		 		int  i;
     		 		// Draws a fixed grid of 24 screen-number buttons, six per row, giving four
     		 		// rows. Button i is labelled i + 1, so the labels run from 1 to 24.
-    		 		for (i = 0; i < 24; i++){ //**** Number of possible Screens  ***
+    		 		for (i = 0; i < ScreenList_ItemCount_Max; i++){ //**** Number of possible Screens  ***
     		 			// Starts a new row at i = 6, 12 and 18: y and yt move down by DeltaY, and
     		 			// x and xt go back to the first column. The i != 0 test stops the first
     		 			// button from being pushed down a row.
@@ -10698,7 +10698,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
     		    // is cleared once that time has passed, but the frame that clears it still draws
     		    // the highlight. The next frame then falls back to the normal or disabled look.
     		    if (Button_MultiScreen_Minus_Pressed){
-    		    	if (System.currentTimeMillis() - Button_MultiScreen_Minus_Presstime > 200) {
+    		    	if (System.currentTimeMillis() - Button_MultiScreen_Minus_Presstime > Button_MultiScreen_Minus_PressDuration) {
     		    		Button_MultiScreen_Minus_Pressed = false; 
     		    	}
     		    	canvas.drawRect(MultiScreen_MinusButton_X, MultiScreen_MinusButton_Y, MultiScreen_MinusButton_X  + MultiScreen_MinusButton_Width , MultiScreen_MinusButton_Y  + MultiScreen_MinusButton_Height  , p_MultiScreenLine_hl_fill); 
@@ -10720,7 +10720,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
     		    }
     		      		    	
     		    if (Button_MultiScreen_Plus_Pressed){
-    		    	if (System.currentTimeMillis() - Button_MultiScreen_Plus_Presstime > 200) {
+    		    	if (System.currentTimeMillis() - Button_MultiScreen_Plus_Presstime > Button_MultiScreen_Plus_PressDuration) {
     		    		Button_MultiScreen_Plus_Pressed = false; 
     		    	}
     		    	
@@ -10772,7 +10772,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
     		 	// as the plus and minus buttons. The pressed look takes priority over the dimmed
     		 	// and normal looks.
     		 	if (Button_MultiScreen_UpdateMinions_Pressed) {
-    		 		if ((System.currentTimeMillis() - Button_MultiScreen_UpdateMinions_Presstime) > 400) {
+    		 		if ((System.currentTimeMillis() - Button_MultiScreen_UpdateMinions_Presstime) > Button_MultiScreen_UpdateMinions_PressDuration) {
     		 			Button_MultiScreen_UpdateMinions_Pressed = false;
     		 		}
     		 		canvas.drawRect(MultiScreen_UpdateMinionsButton_X, MultiScreen_UpdateMinionsButton_Y, MultiScreen_UpdateMinionsButton_X + MultiScreen_UpdateMinionsButton_Width, MultiScreen_UpdateMinionsButton_Y + MultiScreen_UpdateMinionsButton_Height, p_MultiScreenLine_hl_fill );
