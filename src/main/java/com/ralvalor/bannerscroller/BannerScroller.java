@@ -5765,7 +5765,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 																}
 
 																String result=text1.getText().toString();
-																float valueA = (float) 15.0f;
+																float valueA = 15.0f;
 																boolean ok = true;
 																if (result.length() > 0) {
 																	try {
@@ -5930,8 +5930,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 																
 																String resultW=text1.getText().toString();																	
 																String resultH=text2.getText().toString();																																		
-																float valueW = (float) 15.0f;
-																float valueH = (float) 15.0f;
+																float valueW = 15.0f;
+																float valueH = 15.0f;
 																boolean ok = true;																											
 																if (resultW.length() > 0) {
 																	try {
@@ -6302,82 +6302,82 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		MultiScreen_TextSize =  MultiScreen_LineSize*0.45f;	//Font size 
 		MultiScreen_TextSizeLarge =  MultiScreen_LineSize*0.55f;	//Font size larger
 		MultiScreen_TextSizeXLarge =  MultiScreen_LineSize*0.80f;	//Font size larger again
-		MultiScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		MultiScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f;
-		MultiScreen_MultiScreenText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MultiScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		MultiScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *0.975f;
+		MultiScreen_MultiScreenText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		// A text baseline at 0.8 of a line pairs with buttons whose top is at 0.3 of a line and
 		// whose height is 0.7. The text then lines up with the buttons in the same row.
 		MultiScreen_MultiScreenText_Y =  DigiDisplay_Top + MultiScreen_LineSize*0.8f;
 		// Buttons are right aligned to 97.5% of the width. On ends 2 lines before that edge and
 		// Off fills the last 1.5 lines, leaving half a line between them.
-		MultiScreen_OnButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*3.5f;
+		MultiScreen_OnButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*3.5f;
 		MultiScreen_OnButton_Width=  MultiScreen_LineSize*1.5f;
 		MultiScreen_OnButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*0.3f;
 		MultiScreen_OnButton_Height=  MultiScreen_LineSize*0.7f;
-		MultiScreen_OffButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*1.5f;
+		MultiScreen_OffButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*1.5f;
 		MultiScreen_OffButton_Width=  MultiScreen_LineSize*1.5f;
 		MultiScreen_OffButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*0.3f;
 		MultiScreen_OffButton_Height=  MultiScreen_LineSize*0.7f;
 
-		MultiScreen_RankText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MultiScreen_RankText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MultiScreen_RankText_Y =  DigiDisplay_Top + MultiScreen_LineSize*1.8f;
 		// Master and Minion are each 2.5 lines wide and sit side by side, with Minion ending at
 		// the right edge.
-		MultiScreen_MasterButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*5.5f;
+		MultiScreen_MasterButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*5.5f;
 		MultiScreen_MasterButton_Width=  MultiScreen_LineSize*2.5f;
 		MultiScreen_MasterButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*1.3f;
 		MultiScreen_MasterButton_Height=  MultiScreen_LineSize*0.7f;
-		MultiScreen_MinionButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*2.5f;
+		MultiScreen_MinionButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*2.5f;
 		MultiScreen_MinionButton_Width=  MultiScreen_LineSize*2.5f;
 		MultiScreen_MinionButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*1.3f;
 		MultiScreen_MinionButton_Height=  MultiScreen_LineSize*0.7f;
 
-		ScreenList_ItemCountScreensText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		ScreenList_ItemCountScreensText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		ScreenList_ItemCountScreensText_Y =  DigiDisplay_Top + MultiScreen_LineSize*2.8f;
 		// Minus and Plus are 0.75 lines wide. The 2.0 and 0.75 offsets leave half a line between
 		// them.
-		MultiScreen_MinusButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*2.0f;
+		MultiScreen_MinusButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*2.0f;
 		MultiScreen_MinusButton_Width=  MultiScreen_LineSize*0.75f;
 		MultiScreen_MinusButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*2.3f;
 		MultiScreen_MinusButton_Height=  MultiScreen_LineSize*0.7f;
-		MultiScreen_PlusButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*0.75f;
+		MultiScreen_PlusButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*0.75f;
 		MultiScreen_PlusButton_Width=  MultiScreen_LineSize*0.75f;
 		MultiScreen_PlusButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*2.3f;
 		MultiScreen_PlusButton_Height=  MultiScreen_LineSize*0.7f;
 		
-		MultiScreen_SyncText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MultiScreen_SyncText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MultiScreen_SyncText_Y =  DigiDisplay_Top + MultiScreen_LineSize*7.6f;
-		MultiScreen_SyncButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
+		MultiScreen_SyncButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
 		MultiScreen_SyncButton_Width=  MultiScreen_LineSize*0.7f;
 		MultiScreen_SyncButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*7.1f;
 		MultiScreen_SyncButton_Height=  MultiScreen_LineSize*0.7f;
 
-		MultiScreen_ListenToUpdates_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MultiScreen_ListenToUpdates_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MultiScreen_ListenToUpdates_Y =  DigiDisplay_Top + MultiScreen_LineSize*7.65f;
-		MultiScreen_OnButton_LtoU_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*3.5f;
+		MultiScreen_OnButton_LtoU_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*3.5f;
 		MultiScreen_OnButton_LtoU_Width=  MultiScreen_LineSize*1.5f;
 		MultiScreen_OnButton_LtoU_Y =  DigiDisplay_Top + MultiScreen_LineSize*7.15f;
 		MultiScreen_OnButton_LtoU_Height=  MultiScreen_LineSize*0.7f;
-		MultiScreen_OffButton_LtoU_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*1.5f;
+		MultiScreen_OffButton_LtoU_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*1.5f;
 		MultiScreen_OffButton_LtoU_Width=  MultiScreen_LineSize*1.5f;
 		MultiScreen_OffButton_LtoU_Y =  DigiDisplay_Top + MultiScreen_LineSize*7.15f;
 		MultiScreen_OffButton_LtoU_Height=  MultiScreen_LineSize*0.7f;
 		
 		// This button shares a row with Sync and the listen On/Off buttons. It is 4.5 lines wide
 		// and ends at the right edge.
-		MultiScreen_UpdateMinionsButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-MultiScreen_LineSize*4.5f;
+		MultiScreen_UpdateMinionsButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-MultiScreen_LineSize*4.5f;
 		MultiScreen_UpdateMinionsButton_Width=  MultiScreen_LineSize*4.5f;
 		MultiScreen_UpdateMinionsButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*7.1f;
 		MultiScreen_UpdateMinionsButton_Height=  MultiScreen_LineSize*0.7f;
 
-		MultiScreen_MinionNumberText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MultiScreen_MinionNumberText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MultiScreen_MinionNumberText_Y =  DigiDisplay_Top + MultiScreen_LineSize*2.8f;
-		MultiScreen_ScreenNumberButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MultiScreen_ScreenNumberButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MultiScreen_ScreenNumberButton_Width = MultiScreen_LineSize*0.80f;
 		MultiScreen_ScreenNumberButton_Y =  DigiDisplay_Top + MultiScreen_LineSize*3.05f;
 		MultiScreen_ScreenNumberButton_Height = MultiScreen_LineSize*0.7f;
 		//Six buttons per row, spread evenly over 95% of the display width
-		MultiScreen_ScreenNumberButton_DeltaX = MultiScreen_ScreenNumberButton_Width+(DigiDisplay_Width *(float)0.95f - 6f*MultiScreen_ScreenNumberButton_Width)/5f;
+		MultiScreen_ScreenNumberButton_DeltaX = MultiScreen_ScreenNumberButton_Width+(DigiDisplay_Width *0.95f - 6f*MultiScreen_ScreenNumberButton_Width)/5f;
 		MultiScreen_ScreenNumberButton_DeltaY = MultiScreen_LineSize;
 		// The touch band starts 0.15 of a line above the first row and covers four rows.
 		MultiScreen_NumberButtons_Top = MultiScreen_ScreenNumberButton_Y-MultiScreen_LineSize*0.15f;
@@ -6385,19 +6385,19 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		
 		// The Cancel button takes 40% of the preview width and ends at 95% of it. It is placed
 		// relative to the preview box, not the DigiDisplay.
-		MultiScreen_CancelButton_X =  PreviewDisplay_Left + PreviewDisplay_Width *(float)0.95f-PreviewDisplay_Width*0.4f;
+		MultiScreen_CancelButton_X =  PreviewDisplay_Left + PreviewDisplay_Width *0.95f-PreviewDisplay_Width*0.4f;
 		MultiScreen_CancelButton_Width = PreviewDisplay_Width *0.4f;
 		MultiScreen_CancelButton_Y =  PreviewDisplay_Top + PreviewDisplay_Height-MultiScreen_LineSize*1f;
 		MultiScreen_CancelButton_Height =  MultiScreen_LineSize*0.7f;
 		
-		MultiScreen_SendingText_X =  PreviewDisplay_Left + PreviewDisplay_Width *(float)0.05f;
+		MultiScreen_SendingText_X =  PreviewDisplay_Left + PreviewDisplay_Width *0.05f;
 		MultiScreen_SendingText_Y =  PreviewDisplay_Top + MultiScreen_LineSize*0.9f;
-		MultiScreen_rMessageText_X =  PreviewDisplay_Left + PreviewDisplay_Width *(float)0.12f;
+		MultiScreen_rMessageText_X =  PreviewDisplay_Left + PreviewDisplay_Width *0.12f;
 		MultiScreen_rMessageText_Y =  PreviewDisplay_Top + PreviewDisplay_Height-MultiScreen_LineSize*0.55f;
 
 		//Scrolling list
-		MultiScreen_List2_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.02f;
-		MultiScreen_List2_Right =DigiDisplay_Left + DigiDisplay_Width *(float)0.98f;
+		MultiScreen_List2_Left = DigiDisplay_Left + DigiDisplay_Width *0.02f;
+		MultiScreen_List2_Right =DigiDisplay_Left + DigiDisplay_Width *0.98f;
 		MultiScreen_List2_Top = DigiDisplay_Top + MultiScreen_LineSize*3.2f;
 		MultiScreen_List2_Bottom = DigiDisplay_Top + MultiScreen_LineSize*6.8f; 
 		// The list window is 3.6 lines tall. Rows are ScreenList_LineHeight apart, 8% of the box
@@ -6449,36 +6449,36 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		AnimScreen_TextSize =  AnimScreen_LineSize*0.45f;	//Font size 
 		AnimScreen_TextSizeLarge =  AnimScreen_LineSize*0.55f;	//Font size larger
 		AnimScreen_TextSizeXLarge =  AnimScreen_LineSize*0.80f;	//Font size larger again
-		AnimScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		AnimScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f;
-		AnimScreen_ScrollingText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		AnimScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		AnimScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *0.975f;
+		AnimScreen_ScrollingText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		AnimScreen_ScrollingText_Y =  DigiDisplay_Top + MultiScreen_LineSize*0.8f;
-		AnimScreen_DirectionText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		AnimScreen_DirectionText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		AnimScreen_DirectionText_Y =  DigiDisplay_Top + MultiScreen_LineSize*1.8f;
 		
 		// Five buttons 0.7 lines wide are set one line apart, from 4.8 to 0.8 lines before the
 		// right edge. That leaves 0.3 between buttons and 0.1 before the edge.
-		AnimScreen_LeftButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*4.8f;
+		AnimScreen_LeftButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*4.8f;
 		AnimScreen_LeftButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_LeftButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*1.3f;
 		AnimScreen_LeftButton_Height=  AnimScreen_LineSize*0.7f;
 		
-		AnimScreen_RightButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*3.8f;
+		AnimScreen_RightButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*3.8f;
 		AnimScreen_RightButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_RightButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*1.3f;
 		AnimScreen_RightButton_Height=  AnimScreen_LineSize*0.7f;
 		
-		AnimScreen_UpButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*2.8f;
+		AnimScreen_UpButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*2.8f;
 		AnimScreen_UpButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_UpButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*1.3f;
 		AnimScreen_UpButton_Height=  AnimScreen_LineSize*0.7f;
 		
-		AnimScreen_DownButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*1.8f;
+		AnimScreen_DownButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*1.8f;
 		AnimScreen_DownButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_DownButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*1.3f;
 		AnimScreen_DownButton_Height=  AnimScreen_LineSize*0.7f;
 		
-		AnimScreen_StaticButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*0.8f;
+		AnimScreen_StaticButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*0.8f;
 		AnimScreen_StaticButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_StaticButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*1.3f;
 		AnimScreen_StaticButton_Height=  AnimScreen_LineSize*0.7f;
@@ -6492,36 +6492,36 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		AnimScreen_Arrow_DY2 = AnimScreen_LineSize*0.35f;
 		AnimScreen_Arrow_DY3 = AnimScreen_LineSize*0.5f;
 		
-		AnimScreen_LandscapeButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*0.8f;
+		AnimScreen_LandscapeButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*0.8f;
 		AnimScreen_LandscapeButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_LandscapeButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*2.3f;
 		AnimScreen_LandscapeButton_Height=  AnimScreen_LineSize*0.7f;
 		
-		AnimScreen_PortraitButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*0.8f;
+		AnimScreen_PortraitButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*0.8f;
 		AnimScreen_PortraitButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_PortraitButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*3.3f;
 		AnimScreen_PortraitButton_Height=  AnimScreen_LineSize*0.7f;
 		
 		// Mirror is placed relative to the 47.5% mark, not the right edge, so it sits mid row on
 		// the same line as Wrap.
-		AnimScreen_MirrorButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.475f-AnimScreen_LineSize*0.8f;
+		AnimScreen_MirrorButton_X = DigiDisplay_Left + DigiDisplay_Width *0.475f-AnimScreen_LineSize*0.8f;
 		AnimScreen_MirrorButton_Width=  AnimScreen_LineSize*0.7f;
 		AnimScreen_MirrorButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*4.3f;
 		AnimScreen_MirrorButton_Height=  AnimScreen_LineSize*0.7f;
 
-		AnimScreen_OrientationText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		AnimScreen_OrientationText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		AnimScreen_OrientationText_Y =  DigiDisplay_Top + AnimScreen_LineSize*2.8f;
 		
-		AnimScreen_WrapButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-AnimScreen_LineSize*0.8f;
+		AnimScreen_WrapButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-AnimScreen_LineSize*0.8f;
 		AnimScreen_WrapButton_Width= AnimScreen_LineSize*0.7f;
 		AnimScreen_WrapButton_Y =  DigiDisplay_Top + AnimScreen_LineSize*4.3f;
 		AnimScreen_WrapButton_Height=  AnimScreen_LineSize*0.7f;
 		
-		AnimScreen_SpeedText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		AnimScreen_SpeedText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		AnimScreen_SpeedText_Y =  DigiDisplay_Top + AnimScreen_LineSize*5.8f;
 
-		AnimScreen_SpeedBar_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
-		AnimScreen_SpeedBar_Width=  DigiDisplay_Width *(float)0.600f;
+		AnimScreen_SpeedBar_Left =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
+		AnimScreen_SpeedBar_Width=  DigiDisplay_Width *0.600f;
 		// The bar image is 0.8 lines tall and its top is 0.325 lines above the bar. Its centre is
 		// therefore 0.075 lines below the bar top, which is the middle of the 0.15 line bar.
 		AnimScreen_SpeedBar_Top =  DigiDisplay_Top + AnimScreen_LineSize*6.6f;
@@ -6531,8 +6531,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		AnimScreen_SpeedBar_Image_Top =  AnimScreen_SpeedBar_Top-AnimScreen_LineSize*0.325f;
 		// The tortoise and rabbit images sit at 6% and 86% of the width, on either side of a bar
 		// that runs from 20% to 80%.
-		AnimScreen_SpeedBar_Tortoise_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.060f;
-		AnimScreen_SpeedBar_Rabbit_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.860f;
+		AnimScreen_SpeedBar_Tortoise_Left = DigiDisplay_Left + DigiDisplay_Width *0.060f;
+		AnimScreen_SpeedBar_Rabbit_Left = DigiDisplay_Left + DigiDisplay_Width *0.860f;
 
 
         //Size and color screen
@@ -6540,97 +6540,97 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		SizeScreen_TextSize =  SizeScreen_LineSize*0.45f;	//Font size 
 		SizeScreen_TextSizeLarge =  SizeScreen_LineSize*0.55f;	//Font size larger
 		SizeScreen_TextSizeXLarge =  SizeScreen_LineSize*0.80f;	//Font size larger again
-		SizeScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		SizeScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f;
-		SizeScreen_SizeAndColorText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		SizeScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		SizeScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *0.975f;
+		SizeScreen_SizeAndColorText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		SizeScreen_SizeAndColorText_Y =  DigiDisplay_Top + SizeScreen_LineSize*0.8f;
-		SizeScreen_SizeText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		SizeScreen_SizeText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		SizeScreen_SizeText_Y =  DigiDisplay_Top + SizeScreen_LineSize*1.8f;
 		
 		// Auto is a single 0.7 line button set flush against the right edge.
-		SizeScreen_AutoButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-SizeScreen_LineSize*0.7f;
+		SizeScreen_AutoButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-SizeScreen_LineSize*0.7f;
 		SizeScreen_AutoButton_Width=  SizeScreen_LineSize*0.7f;
 		SizeScreen_AutoButton_Y =  DigiDisplay_Top + SizeScreen_LineSize*1.3f;
 		SizeScreen_AutoButton_Height=  SizeScreen_LineSize*0.7f;
 
-		SizeScreen_SizeBar_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
-		SizeScreen_SizeBar_Width=  DigiDisplay_Width *(float)0.600f;
+		SizeScreen_SizeBar_Left =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
+		SizeScreen_SizeBar_Width=  DigiDisplay_Width *0.600f;
 		SizeScreen_SizeBar_Top =  DigiDisplay_Top + SizeScreen_LineSize*2.8f;
 		SizeScreen_SizeBar_Height=  SizeScreen_LineSize*0.15f;
 		SizeScreen_SizeBar_Image_Width=  SizeScreen_LineSize*0.80f;
 		SizeScreen_SizeBar_Image_Height=  SizeScreen_LineSize*0.80f;
 		SizeScreen_SizeBar_Image_Top =  SizeScreen_SizeBar_Top-SizeScreen_LineSize*0.325f;
-		SizeScreen_SizeBar_Little_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.060f;
-		SizeScreen_SizeBar_Big_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.860f;
+		SizeScreen_SizeBar_Little_Left = DigiDisplay_Left + DigiDisplay_Width *0.060f;
+		SizeScreen_SizeBar_Big_Left = DigiDisplay_Left + DigiDisplay_Width *0.860f;
 		
-		SizeScreen_ColorText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		SizeScreen_ColorText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		SizeScreen_ColorText_Y =  DigiDisplay_Top + SizeScreen_LineSize*4.4f;
 		// The Text button, 1.7 lines wide, ends 0.3 lines before Background, which is 3.5 lines
 		// wide and ends at the right edge.
-		SizeScreen_TextButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-SizeScreen_LineSize*5.5f;
+		SizeScreen_TextButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-SizeScreen_LineSize*5.5f;
 		SizeScreen_TextButton_Width= SizeScreen_LineSize*1.7f;
 		SizeScreen_TextButton_Y =  DigiDisplay_Top + SizeScreen_LineSize*3.9f;
 		SizeScreen_TextButton_Height=  SizeScreen_LineSize*0.7f;
-		SizeScreen_BackgroundButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-SizeScreen_LineSize*3.5f;
+		SizeScreen_BackgroundButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-SizeScreen_LineSize*3.5f;
 		SizeScreen_BackgroundButton_Width= SizeScreen_LineSize*3.5f;
 		SizeScreen_BackgroundButton_Y =  DigiDisplay_Top + SizeScreen_LineSize*3.9f;
 		SizeScreen_BackgroundButton_Height=  SizeScreen_LineSize*0.7f;
 		
 		// The colour bars are wider than the size bar (75% rather than 60%), so they run to 95% of
 		// the width. They have an icon on the left only.
-		SizeScreen_RedBar_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
-		SizeScreen_RedBar_Width=  DigiDisplay_Width *(float)0.750f;
+		SizeScreen_RedBar_Left =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
+		SizeScreen_RedBar_Width=  DigiDisplay_Width *0.750f;
 		SizeScreen_RedBar_Top =  DigiDisplay_Top + SizeScreen_LineSize*5.3f;
 		SizeScreen_RedBar_Height=  SizeScreen_LineSize*0.15f;
 		SizeScreen_RedBar_Image_Width=  SizeScreen_LineSize*0.80f;
 		SizeScreen_RedBar_Image_Height=  SizeScreen_LineSize*0.80f;
 		SizeScreen_RedBar_Image_Top =  SizeScreen_RedBar_Top-SizeScreen_LineSize*0.325f;
-		SizeScreen_RedBar_Image_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.060f;
+		SizeScreen_RedBar_Image_Left =  DigiDisplay_Left + DigiDisplay_Width *0.060f;
 		
-		SizeScreen_GreenBar_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
-		SizeScreen_GreenBar_Width=  DigiDisplay_Width *(float)0.750f;
+		SizeScreen_GreenBar_Left =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
+		SizeScreen_GreenBar_Width=  DigiDisplay_Width *0.750f;
 		SizeScreen_GreenBar_Top =  DigiDisplay_Top + SizeScreen_LineSize*6.3f;
 		SizeScreen_GreenBar_Height=  SizeScreen_LineSize*0.15f;
 		SizeScreen_GreenBar_Image_Width=  SizeScreen_LineSize*0.80f;
 		SizeScreen_GreenBar_Image_Height=  SizeScreen_LineSize*0.80f;
 		SizeScreen_GreenBar_Image_Top =  SizeScreen_GreenBar_Top-SizeScreen_LineSize*0.325f;
-		SizeScreen_GreenBar_Image_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.060f;
+		SizeScreen_GreenBar_Image_Left =  DigiDisplay_Left + DigiDisplay_Width *0.060f;
 		
-		SizeScreen_BlueBar_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
-		SizeScreen_BlueBar_Width=  DigiDisplay_Width *(float)0.750f;
+		SizeScreen_BlueBar_Left =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
+		SizeScreen_BlueBar_Width=  DigiDisplay_Width *0.750f;
 		SizeScreen_BlueBar_Top =  DigiDisplay_Top + SizeScreen_LineSize*7.3f;
 		SizeScreen_BlueBar_Height=  SizeScreen_LineSize*0.15f;
 		SizeScreen_BlueBar_Image_Width=  SizeScreen_LineSize*0.80f;
 		SizeScreen_BlueBar_Image_Height=  SizeScreen_LineSize*0.80f;
 		SizeScreen_BlueBar_Image_Top =  SizeScreen_BlueBar_Top-SizeScreen_LineSize*0.325f;
-		SizeScreen_BlueBar_Image_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.060f;
+		SizeScreen_BlueBar_Image_Left =  DigiDisplay_Left + DigiDisplay_Width *0.060f;
 		
 		// This is a touch margin of 2.5% of the width, used around the bars.
-		SizeScreen_Bar_Delta=DigiDisplay_Width *(float)0.025f;
+		SizeScreen_Bar_Delta=DigiDisplay_Width *0.025f;
 
 		//Text Screen
 		TextScreen_LineSize =  DigiDisplay_Height/8.15f;	//Size of a display line for software scaled resolution-independent font
 		TextScreen_TextSize =  TextScreen_LineSize*0.45f;	//Font size 
 		TextScreen_TextSizeLarge =  TextScreen_LineSize*0.55f;	//Font size larger
 		TextScreen_TextSizeXLarge =  TextScreen_LineSize*0.80f;	//Font size larger again
-		TextScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		TextScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f;
-		TextScreen_TextText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		TextScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		TextScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *0.975f;
+		TextScreen_TextText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		TextScreen_TextText_Y =  DigiDisplay_Top + TextScreen_LineSize*0.8f;
-		TextScreen_Line1Text_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		TextScreen_Line1Text_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		TextScreen_Line1Text_Y =  DigiDisplay_Top + TextScreen_LineSize*1.8f;
 		
-		TextScreen_JustificationText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		TextScreen_JustificationText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		TextScreen_JustificationText_Y =  DigiDisplay_Top + TextScreen_LineSize*7.8f;
-		TextScreen_JustificationRight_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-TextScreen_LineSize*1.1f;
+		TextScreen_JustificationRight_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-TextScreen_LineSize*1.1f;
 		TextScreen_JustificationRight_Width= TextScreen_LineSize*0.9f;
 		TextScreen_JustificationRight_Y =  DigiDisplay_Top + TextScreen_LineSize*7.3f;
 		TextScreen_JustificationRight_Height=  TextScreen_LineSize*0.7f;
-		TextScreen_JustificationCenter_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-TextScreen_LineSize*2.5f;
+		TextScreen_JustificationCenter_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-TextScreen_LineSize*2.5f;
 		TextScreen_JustificationCenter_Width= TextScreen_LineSize*0.9f;
 		TextScreen_JustificationCenter_Y =  DigiDisplay_Top + TextScreen_LineSize*7.3f;
 		TextScreen_JustificationCenter_Height=  TextScreen_LineSize*0.7f;
-		TextScreen_JustificationLeft_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-TextScreen_LineSize*3.9f;
+		TextScreen_JustificationLeft_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-TextScreen_LineSize*3.9f;
 		TextScreen_JustificationLeft_Width= TextScreen_LineSize*0.9f;
 		TextScreen_JustificationLeft_Y =  DigiDisplay_Top + TextScreen_LineSize*7.3f;
 		TextScreen_JustificationLeft_Height=  TextScreen_LineSize*0.7f;
@@ -6645,87 +6645,87 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		
 		// The fade covers the last line width before the right edge of the text rows. Both ends
 		// are truncated to whole pixels.
-		TextScreen_LineData_FadeEnd = (int)( DigiDisplay_Left + DigiDisplay_Width *(float)0.975f);
+		TextScreen_LineData_FadeEnd = (int)( DigiDisplay_Left + DigiDisplay_Width *0.975f);
 		TextScreen_LineData_FadeStart = (int)( TextScreen_LineData_FadeEnd - TextScreen_LineSize*1f);
 		
 		// The edit field fills 95% of the width across one 0.7 line row, starting at row 1.3.
 		TextScreen_Edit_Height = (int)( TextScreen_LineSize*0.7f);
 		TextScreen_Edit_Top =  DigiDisplay_Top + TextScreen_LineSize*1.3f;
 		TextScreen_Edit_Border =  TextScreen_LineSize*0.1f;
-		TextScreen_Edit_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		TextScreen_Edit_Width= DigiDisplay_Width *(float)0.95f;
+		TextScreen_Edit_Left = DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		TextScreen_Edit_Width= DigiDisplay_Width *0.95f;
 		
 		//LED grid screen
 		GridScreen_LineSize =  DigiDisplay_Height/8.15f;	//Size of a display line for software scaled resolution-independent font
 		GridScreen_TextSize =  GridScreen_LineSize*0.45f;	//Font size 
 		GridScreen_TextSizeLarge =  GridScreen_LineSize*0.55f;	//Font size larger
 		GridScreen_TextSizeXLarge =  GridScreen_LineSize*0.80f;	//Font size larger again
-		GridScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		GridScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f;
-		GridScreen_LEDGridText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		GridScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		GridScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *0.975f;
+		GridScreen_LEDGridText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		GridScreen_LEDGridText_Y =  DigiDisplay_Top + GridScreen_LineSize*0.8f;
-		GridScreen_OnButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-GridScreen_LineSize*3.5f;
+		GridScreen_OnButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.975f-GridScreen_LineSize*3.5f;
 		GridScreen_OnButton_Width=  GridScreen_LineSize*1.5f;
 		GridScreen_OnButton_Y =  DigiDisplay_Top + GridScreen_LineSize*0.3f;
 		GridScreen_OnButton_Height=  GridScreen_LineSize*0.7f;
-		GridScreen_OffButton_X = DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-GridScreen_LineSize*1.5f;
+		GridScreen_OffButton_X = DigiDisplay_Left + DigiDisplay_Width *0.975f-GridScreen_LineSize*1.5f;
 		GridScreen_OffButton_Width=  GridScreen_LineSize*1.5f;
 		GridScreen_OffButton_Y =  DigiDisplay_Top + GridScreen_LineSize*0.3f;
 		GridScreen_OffButton_Height=  GridScreen_LineSize*0.7f;
 
-		GridScreen_SizeText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		GridScreen_SizeText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		GridScreen_SizeText_Y =  DigiDisplay_Top + GridScreen_LineSize*1.8f;
 
-		GridScreen_SizeBar_Left =  DigiDisplay_Left + DigiDisplay_Width *(float)0.200f;
-		GridScreen_SizeBar_Width=  DigiDisplay_Width *(float)0.600f;
+		GridScreen_SizeBar_Left =  DigiDisplay_Left + DigiDisplay_Width *0.200f;
+		GridScreen_SizeBar_Width=  DigiDisplay_Width *0.600f;
 		GridScreen_SizeBar_Top =  DigiDisplay_Top + GridScreen_LineSize*2.8f;
 		GridScreen_SizeBar_Height=  GridScreen_LineSize*0.15f;
 		GridScreen_SizeBar_Image_Width=  GridScreen_LineSize*0.80f;
 		GridScreen_SizeBar_Image_Height=  GridScreen_LineSize*0.80f;
 		GridScreen_SizeBar_Image_Top =  GridScreen_SizeBar_Top-GridScreen_LineSize*0.325f;
-		GridScreen_SizeBar_Little_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.060f;
-		GridScreen_SizeBar_Big_Left = DigiDisplay_Left + DigiDisplay_Width *(float)0.860f;
+		GridScreen_SizeBar_Little_Left = DigiDisplay_Left + DigiDisplay_Width *0.060f;
+		GridScreen_SizeBar_Big_Left = DigiDisplay_Left + DigiDisplay_Width *0.860f;
 		
-		GridScreen_Bar_Delta=DigiDisplay_Width *(float)0.025f;
+		GridScreen_Bar_Delta=DigiDisplay_Width *0.025f;
 
 		//Memory Screen
 		MemScreen_LineSize =  DigiDisplay_Height/8.15f;	//Size of a display line for software scaled resolution-independent font
 		MemScreen_TextSize =  MemScreen_LineSize*0.45f;	//Font size 
 		MemScreen_TextSizeLarge =  MemScreen_LineSize*0.55f;	//Font size larger
 		MemScreen_TextSizeXLarge =  MemScreen_LineSize*0.80f;	//Font size larger again
-		MemScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
-		MemScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f;
-		MemScreen_MemSlotsText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MemScreen_HorizLine_X1 =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
+		MemScreen_HorizLine_X2 =  DigiDisplay_Left + DigiDisplay_Width *0.975f;
+		MemScreen_MemSlotsText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MemScreen_MemSlotsText_Y =  DigiDisplay_Top + MemScreen_LineSize*0.8f;
 		// Store, Recall and Delete are each 27% wide, with 7% gaps. They cover 2.5% to 29.5%,
 		// 36.5% to 63.5% and 70.5% to 97.5% of the width.
-		MemScreen_StoreButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-DigiDisplay_Width*0.95f;
+		MemScreen_StoreButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.975f-DigiDisplay_Width*0.95f;
 		MemScreen_StoreButton_Width=  DigiDisplay_Width*0.27f;
 		MemScreen_StoreButton_Y =  DigiDisplay_Top + MemScreen_LineSize*7.3f;
 		MemScreen_StoreButton_Height=  MemScreen_LineSize*0.7f;
-		MemScreen_RecallButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-DigiDisplay_Width*0.61f;
+		MemScreen_RecallButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.975f-DigiDisplay_Width*0.61f;
 		MemScreen_RecallButton_Width=  DigiDisplay_Width*0.27f;
 		MemScreen_RecallButton_Y =  DigiDisplay_Top + MemScreen_LineSize*7.3f;
 		MemScreen_RecallButton_Height=  MemScreen_LineSize*0.7f;
-		MemScreen_DeleteButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.975f-DigiDisplay_Width*0.270f;
+		MemScreen_DeleteButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.975f-DigiDisplay_Width*0.270f;
 		MemScreen_DeleteButton_Width=  DigiDisplay_Width*0.27f;
 		MemScreen_DeleteButton_Y =  DigiDisplay_Top + MemScreen_LineSize*7.3f;
 		MemScreen_DeleteButton_Height=  MemScreen_LineSize*0.7f;
 		
-		MemScreen_MemSlotNumberButton_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MemScreen_MemSlotNumberButton_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MemScreen_MemSlotNumberButton_Width = MemScreen_LineSize*0.80f;
 		MemScreen_MemSlotNumberButton_Y =  DigiDisplay_Top + MemScreen_LineSize*1.4f;
 		MemScreen_MemSlotNumberButton_Height = MemScreen_LineSize*0.7f;
 		//Seven buttons per row, spread evenly over 95% of the display width
-		MemScreen_MemSlotNumberButton_DeltaX = MemScreen_MemSlotNumberButton_Width+(DigiDisplay_Width *(float)0.95f - 7f*MemScreen_MemSlotNumberButton_Width)/6f;
+		MemScreen_MemSlotNumberButton_DeltaX = MemScreen_MemSlotNumberButton_Width+(DigiDisplay_Width *0.95f - 7f*MemScreen_MemSlotNumberButton_Width)/6f;
 		MemScreen_MemSlotNumberButton_DeltaY = MemScreen_LineSize;
 		MemScreen_MemSlotNumberButtons_Top = MemScreen_MemSlotNumberButton_Y-MemScreen_LineSize*0.15f;
 		MemScreen_MemSlotNumberButtons_Bottom = MemScreen_MemSlotNumberButtons_Top  + MemScreen_LineSize*3f;
 		
-		MemScreen_SlotText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.025f;
+		MemScreen_SlotText_X =  DigiDisplay_Left + DigiDisplay_Width *0.025f;
 		MemScreen_SlotText_Y =  DigiDisplay_Top + MemScreen_LineSize*4.9f;
 
-		MemScreen_ScrollLineText_X =  DigiDisplay_Left + DigiDisplay_Width *(float)0.250f;
+		MemScreen_ScrollLineText_X =  DigiDisplay_Left + DigiDisplay_Width *0.250f;
 		MemScreen_ScrollLineText_Y =  DigiDisplay_Top + MemScreen_LineSize*5.2f;
 		// Scroll line text rows are 0.6 lines apart and start at row 5.2.
 		MemScreen_ScrollLineText_Delta = MemScreen_LineSize*0.6f;
