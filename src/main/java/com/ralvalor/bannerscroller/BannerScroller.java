@@ -1948,7 +1948,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 						if ( (WaveformTriggered==true) && (Graphicsloaded) ) {
 							generateSound();
 						} else {
-							BannerScroller.this.generateNoSound();
+							generateNoSound();
 						}	
 					}
 				}
@@ -2174,19 +2174,10 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
     			}
     		}
     			
-    		//Debug - the UTF-8 as a string
-    		String ScrollText_UTF8_Raw = ""; 
-
-    		try {
-				ScrollText_UTF8_Raw = new String(ScrollText_UTF8, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
     	}
     	
-    	System.currentTimeMillis();
     	
-    	float Fract = BannerScroller.this.CalcMultiScreenSyncFract();    	
+    	float Fract = CalcMultiScreenSyncFract();    	
     	//Prepend the multi screen sync fraction
     	EncodedString = encodeFloat(Fract) + EncodedString; 
     	
@@ -2237,7 +2228,6 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 	public void encodeNewSyncOnly(){
 		AudioSyncing    = true;
 		EncodedString = "";
-		long currentSyncTime = System.currentTimeMillis();
 		float fract = CalcMultiScreenSyncFract();
 		int lastsize;
 		EncodedString = encodeFloat(fract)+EncodedString;
@@ -2580,10 +2570,9 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		// calcChecksum12 over everything before it, always using the 2-symbol alphabet, so
 		// received data must already be in '0'/'1' form.
 		if (checkmet==false && len>=12){ 
-			int len_temp = len;
-			string = AudioReceivedData.substring(len_temp-12, len_temp);
+			string = AudioReceivedData.substring(len-12, len);
 			received_checksum = decodeByteAndNibble(string);
-			string = AudioReceivedData.substring(0, len_temp-12);
+			string = AudioReceivedData.substring(0, len-12);
 			checksum = calcChecksum12 (string, false);
 			if (checksum==received_checksum){
 				checkmet = true;
@@ -2731,8 +2720,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			bit = bit << 1;
 		}
 		// The long accumulator is narrowed back to int, so bit 31 becomes the float sign bit.
-		float f = (float) Float.intBitsToFloat((int) decodedFloat);
-		return f;
+		return Float.intBitsToFloat((int) decodedFloat);
 	}
 	
 	private int decodeByte (String string){
@@ -3396,8 +3384,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
         		else {
             		if (aValue <= PulseTrigValue) {
             			Triggered = false;
-    					int pulseLength = (int) (readCount - PulseIndex);
-            			audioInLastwavelength = pulseLength;
+            			audioInLastwavelength = (int) (readCount - PulseIndex);
         				EventCount++;
         				Triggered2 = false;
         				PulseIndex = readCount;
@@ -3897,9 +3884,6 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
       }
       
       
-      for( i=0 ; i<ScrollLines;i++ )
-      { 
-      } 
       
       
   if( !MultiScreen || MultiScreenMaster )
@@ -4149,8 +4133,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
           long dt = currenttime-MultiScreenSyncTime;
           // The long is promoted to double, so the remainder lies in [0, MultiScreen_ms_PerCycle)
           // even for a fractional cycle length.
-          double MultiScreen_time_In_cycle = (double)(dt % MultiScreen_ms_PerCycle);
-          float fract = (float)(MultiScreen_time_In_cycle / (double)MultiScreen_ms_PerCycle);
+          double MultiScreen_time_In_cycle = dt % MultiScreen_ms_PerCycle;
+          float fract = (float)(MultiScreen_time_In_cycle / MultiScreen_ms_PerCycle);
           // Adding the sync and offset fractions can push fract above 1 or, after reversal, below
           // 0. The wrap loops below bring the position back into range.
           fract += MultiScreenSyncFract + MultiScreen_Minion_OffsetFract;
@@ -4182,8 +4166,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
           // The master measures from its own start time and adds no offsets, so the fraction stays
           // in [0, 1) and needs no wrapping.
           long dt = currenttime-MultiScreenStartTime;
-          double MultiScreen_time_In_cycle = (double)(dt % MultiScreen_ms_PerCycle);
-          MultiScreenFract = (float)(MultiScreen_time_In_cycle / (double)MultiScreen_ms_PerCycle);
+          double MultiScreen_time_In_cycle = dt % MultiScreen_ms_PerCycle;
+          MultiScreenFract = (float)(MultiScreen_time_In_cycle / MultiScreen_ms_PerCycle);
 
           if (!PortraitBanner) {
             if (ScrollDirection == 3 ||
@@ -4243,8 +4227,8 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 
     // Returns the fraction of the current cycle elapsed since MultiScreenStartTime, in [0, 1).
     long dt = System.currentTimeMillis() - MultiScreenStartTime;
-    double MultiScreen_time_In_cycle = (double)(dt % MultiScreen_ms_PerCycle);
-    float fract = (float)(MultiScreen_time_In_cycle / (double)MultiScreen_ms_PerCycle);
+    double MultiScreen_time_In_cycle = dt % MultiScreen_ms_PerCycle;
+    float fract = (float)(MultiScreen_time_In_cycle / MultiScreen_ms_PerCycle);
 
     return fract;
   }
@@ -6217,21 +6201,21 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		// The portrait preview is a scaled copy of the whole device screen. It has the preview
 		// height and the device aspect ratio. It is centred on the full display width, not on the
 		// canvas.
-		PreviewPortrait_Width = PreviewPortrait_Height/(float)DISPLAY_Height*(float)DISPLAY_Width;
-		PreviewPortrait_Left = ((float)DISPLAY_Width-PreviewPortrait_Width)*0.5f;
+		PreviewPortrait_Width = PreviewPortrait_Height/DISPLAY_Height*DISPLAY_Width;
+		PreviewPortrait_Left = (DISPLAY_Width-PreviewPortrait_Width)*0.5f;
 		PreviewPortrait_Top = PreviewDisplay_Top;
-		PreviewPortrait_Scale = PreviewPortrait_Height/(float)DISPLAY_Height;
+		PreviewPortrait_Scale = PreviewPortrait_Height/DISPLAY_Height;
 		
 		//Landscape
 		PreviewLandscape_Height=PreviewDisplay_Height;
 		// The landscape preview swaps the device axes, so its width is the preview height times
 		// DISPLAY_Height over DISPLAY_Width.
-		PreviewLandscape_Width = PreviewLandscape_Height/(float)DISPLAY_Width*(float)DISPLAY_Height;
-		PreviewLandscape_Left =((float)DISPLAY_Width-PreviewLandscape_Width)*0.5f;
+		PreviewLandscape_Width = PreviewLandscape_Height/DISPLAY_Width*DISPLAY_Height;
+		PreviewLandscape_Left =(DISPLAY_Width-PreviewLandscape_Width)*0.5f;
 		PreviewLandscape_Top = PreviewDisplay_Top;
 		// This works out to PreviewDisplay_Height / DISPLAY_Width. It is the factor that maps
 		// device pixels into the rotated preview.
-		PreviewLandscape_Scale = PreviewLandscape_Width/(float)DISPLAY_Height;		
+		PreviewLandscape_Scale = PreviewLandscape_Width/DISPLAY_Height;		
 
 		PreviewText_TextSize =  PreviewDisplay_Height/9f;
 		// The text starts 2% in from the preview's left edge. The size of 1/9 of the preview
@@ -9740,7 +9724,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		// The size bar uses a logarithmic scale, so equal steps along it mean equal ratios of text
 		// size. For example, with a min of 10, a max of 1000 and a size of 200, the logs are 1, 3
 		// and 2.301, so the fraction is (2.301 - 1) / 2, about 0.65.
-		float fract2 = (float)(sizelog - minlog) / (float)(maxlog - minlog);
+		float fract2 = (sizelog - minlog) / (maxlog - minlog);
 
 		// The fraction is clamped so the knob position stays inside the bar even when
 		// ScrollTextSize is below the min or above the max value.
