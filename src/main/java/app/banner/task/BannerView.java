@@ -80,8 +80,7 @@ public final class BannerView extends SurfaceView implements Runnable{
 
                 // These paints are created anew on every loading frame.
                 Paint textPaint = new Paint();
-                int color = Color.argb(255, 255, 255, 250);
-                textPaint.setColor(color);
+                textPaint.setColor(Color.argb(255, 255, 255, 250));
                 // Text size scales with screen width, so "Loading" keeps the same proportion on
                 // any device.
                 textPaint.setTextSize(activity.screenWidthPx * 0.11f);
@@ -104,15 +103,15 @@ public final class BannerView extends SurfaceView implements Runnable{
                 // to 70% of that radius, centred at (0.5 w, 0.6 h).
                 for(float i = 0.0f; i < maxAngle; i+=1.0f) {
                     // Alpha rises with angle from 50 at the top to 200 at 360 degrees.
-                    float brightly = (float) ((float) i * 150.0f / 360.0f);
-                    int color1 = (int) (50.0f + brightly);
+                    float brightness = i * 150.0f / 360.0f;
+                    int alpha = (int) (50.0f + brightness);
                     // After 120 degrees, a leading section brightens by a further 54 alpha. It
                     // spans 1.5 × (maxAngle − 120) degrees, which reaches the full 360 degrees
                     // when maxAngle is 360.
                     if(maxAngle > 120.0f && i < ((maxAngle - 120.0f) * 1.5f)) {
-                        color1 = (int) (104.0f + brightly);
+                        alpha = (int) (104.0f + brightness);
                     }
-                    drawPaint.setAlpha(color1);
+                    drawPaint.setAlpha(alpha);
                     float radius = activity.screenWidthPx * 0.3f;
                     // Subtracting 90 degrees starts the arc at 12 o'clock instead of 3 o'clock.
                     double angle = (float) ((i - 90.0f) / 180.0f * Math.PI);
@@ -1039,8 +1038,7 @@ public final class BannerView extends SurfaceView implements Runnable{
         float nty = activity.lineStep * 0.5f + sy;
         // Slots go into rows of seven: 7, 7 and 6.
         for (int i = 0; i < 20; i++) {
-            // The non-short-circuit & works the same here, because both sides are plain booleans.
-            if (i % 7 == 0 & i != 0) {
+            if (i % 7 == 0 && i != 0) {
                 sy += activity.slotRowStep;
                 nty += activity.slotRowStep;
                 sx = activity.slotStartX;
