@@ -10447,10 +10447,9 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 			
 			// Slot buttons are laid out seven per row
 			for ( int i = 0; i < MemSlotsMax; ++i ) {
-				// Using & rather than && is harmless here because both sides are plain comparisons
-				// with no side effects. Row breaks fall at i = 7 and 14, giving rows of 7, 7 and 6
+				// Row breaks fall at i = 7 and 14, giving rows of 7, 7 and 6
 				// for the 20 slots.
-				if ( i != 0 & i%7 == 0 ) { 
+				if ( i != 0 && i%7 == 0 ) { 
 					 MemSlot_Y = MemSlot_Y + MemScreen_MemSlotNumberButton_DeltaY;
 					 MemSlot_TextY = MemSlot_TextY + MemScreen_MemSlotNumberButton_DeltaY;
 					 MemSlot_X = MemScreen_MemSlotNumberButton_X;
