@@ -5193,7 +5193,7 @@ public class BannerScroller extends Activity implements View.OnTouchListener {
 		                    		if(col>=0 && col<7) {
 		                    			SelectedMemSlot=row*7+col;
 		                    			if(SelectedMemSlot<0) SelectedMemSlot=0;
-		                    			if(SelectedMemSlot>=MemSlotsMax) SelectedMemSlot=19;
+		                    			if(SelectedMemSlot>=MemSlotsMax) SelectedMemSlot=MemSlotsMax-1;
 		                    			
 		                    			
 			               				 	if(sound1!=0 && soundOn) this.sp.play(sound1, soundVolume, soundVolume, 0, 0, 1);
